@@ -1,0 +1,4 @@
+package com.mivivia.wghl;
+
+public final class R {
+}

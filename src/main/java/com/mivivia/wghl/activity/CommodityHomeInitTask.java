@@ -1,0 +1,39 @@
+package com.mivivia.wghl.activity;
+
+import android.os.AsyncTask;
+
+import com.mivivia.wghl.MyApplication;
+import com.mivivia.wghl.net.ClientUtil;
+
+class CommodityHomeInitTask extends AsyncTask<String, Integer, String> {
+    final ChooseCommodityHomeActivity activity;
+
+    CommodityHomeInitTask(ChooseCommodityHomeActivity bActivity) {
+        activity = bActivity;
+    }
+
+    protected String refreshData(String... params) {
+        MyApplication.getInstance();
+        ClientUtil.handleImageUrls(MyApplication.imageUrls);
+        activity.saveCommodities();
+        return null;
+    }
+
+    protected void handleRefresh(String value) {
+
+        // Message 11 goes to the activity's handler only after saveCommodities has finished in the
+        // background.
+        activity.handler.sendEmptyMessage(11);
+        super.onPostExecute(value);
+    }
+
+    @Override
+    protected String doInBackground(String... params) {
+        return refreshData(params);
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        handleRefresh(result);
+    }
+}

@@ -1,0 +1,22 @@
+package com.mivivia.wghl.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class CommodityItemClickListener2 implements AdapterView.OnItemClickListener {
+    final CommodityActivity activity;
+
+    CommodityItemClickListener2(CommodityActivity bActivity) {
+        activity = bActivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View v, int position,
+                            long id) {
+        // categories and the list rows share the same position, so the tapped text becomes the
+        // search query.
+        activity.searchInput.setText(activity.categories.get(position)
+                .toString());
+        activity.search();
+    }
+}

@@ -1,0 +1,29 @@
+package com.mivivia.wghl.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+class CommoditySecondHandler extends Handler {
+    final  ChooseCommuditySecondActivity activity;
+
+    CommoditySecondHandler(ChooseCommuditySecondActivity bActivity) {
+        activity = bActivity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        activity.loadingView.setVisibility(View.GONE);
+        Intent localIntent = new Intent();
+        localIntent.setAction("commudity");
+        activity.sendBroadcast(localIntent);
+
+        // The same intent is broadcast and also returned as the result, so the caller sees
+        // RESULT_OK.
+        activity.setResult(Activity.RESULT_OK, localIntent);
+        activity.finish();
+        super.handleMessage(msg);
+    }
+}

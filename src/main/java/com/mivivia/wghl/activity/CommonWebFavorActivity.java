@@ -1,0 +1,142 @@
+package com.mivivia.wghl.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.mivivia.wghl.MyApplication;
+import com.mivivia.wghl.R;
+import com.mivivia.wghl.api.FavorRequest;
+import com.mivivia.wghl.net.NetworkChecker;
+import com.mivivia.wghl.net.TextViewSetter;
+import com.mivivia.wghl.net.UserSession;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CommonWebFavorActivity extends BaseActivity {
+	WebView webView;
+	ProgressBar progressBar;
+	String url;
+	FavorRequest favorPresenter;
+	FavorRequest favorPresenterTwo;
+	FavorRequest favorPresenterThree;
+	Integer canFavor = 0;
+	String id;
+	String keyword;
+	AddFavorTask favorListener = null;
+	RemoveFavorTask shareListener = null;
+	LoadFavorStateTask favorTask = null;
+	ImageView favorIcon = null;
+	Integer initialFavorState = -1;
+	String title;
+	String content;
+	int currentFavorState = 0;
+	String pageType = "category";
+
+	private void configureWebView() {
+		WebSettings webSettings = webView.getSettings();
+		
+		String agent = webSettings.getUserAgentString() + " wetrade:" + MyApplication.getAppVersion() + ":" + MyApplication.getChannel(); 
+		webSettings.setUserAgentString(agent);
+		webSettings.setJavaScriptEnabled(true);
+		webSettings.setSupportZoom(true);
+		webSettings.setDomStorageEnabled(true);
+		webSettings.setAppCacheMaxSize(8 * 1024 * 1024);
+		String appCachePath = getDir("cache", 0).getPath();
+		webSettings.setAppCachePath(appCachePath);
+		webSettings.setAllowFileAccess(true);
+		webSettings.setAppCacheEnabled(true);
+		
+		if (new NetworkChecker(this).isNetworkAvailable()) {
+			webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+		} else {
+			webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
+		}
+		webView.setWebChromeClient(new FavorWebChromeClient(this));
+		
+		webView.setWebViewClient(new FavorWebViewClient(this));
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.email_rule_layout);
+		findViewById(R.id.top_bar_back_button).setOnClickListener(
+				new FavorWebBackListener(this));
+		if (favorPresenter == null) {
+			favorPresenter = new FavorRequest(
+					this.getApplicationContext());
+			favorPresenter.setUrlForType(this);
+		}
+		if (favorPresenterTwo == null) {
+			favorPresenterTwo = new FavorRequest(
+					this.getApplicationContext());
+			favorPresenterTwo.setUrlForType(this);
+		}
+		if (favorPresenterThree == null) {
+			favorPresenterThree = new FavorRequest(
+					this.getApplicationContext());
+			favorPresenterThree.setUrlForType(this);
+		}
+		progressBar = (ProgressBar) findViewById(R.id.rules_progressbar);
+		url = getIntent().getStringExtra("url");
+		title = getIntent().getStringExtra("title");
+		content = getIntent().getStringExtra("content");
+
+		pageType = getIntent().getStringExtra("keyword");
+
+		canFavor = getIntent().getIntExtra("canfavor", 0);
+		if (canFavor == 1) {
+			id = getIntent().getStringExtra("id");
+			keyword = getIntent().getStringExtra("keyword");
+			favorIcon = (ImageView) findViewById(R.id.favor_icon);
+			favorIcon.setVisibility(View.VISIBLE);
+			favorIcon.setBackgroundColor(0xD33A3D);
+			favorIcon.setOnClickListener(new FavorClickListener(this));
+			favorTask = new LoadFavorStateTask(this);
+			favorTask.execute("");
+		}
+		String className = "商品详情";
+		if (pageType.equals("company")) {
+			className = "企业详情";
+		}
+		new TextViewSetter(this, R.id.top_bar_title, className);
+		webView = (WebView) findViewById(R.id.article_web_view);
+		webView.setDownloadListener(new FavorWebDownloadListener(this));
+		configureWebView();
+		if (UserSession.isMember()) {
+			Map<String, String> extraHeaders = new HashMap<String, String>();
+			extraHeaders.put("WGUTOKEN", UserSession.getToken());
+			webView.loadUrl(url, extraHeaders);
+		} else {
+			webView.loadUrl(url);
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		com.c.a.b_2.a(this);
+		if (currentFavorState != initialFavorState) {
+			Intent intent = new Intent();
+			if (pageType.equals("company")) {
+				intent.setAction("AC_COMPANY");
+			} else {
+				intent.setAction("AC_COMMODITY");
+			}
+			sendBroadcast(intent);
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		com.c.a.b_2.b(this);
+	}
+
+}

@@ -1,0 +1,121 @@
+package com.mivivia.wghl.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.mivivia.wghl.R;
+import com.mivivia.wghl.adapter.TrackListAdapter;
+import com.mivivia.wghl.api.FavorRequest;
+import com.mivivia.wghl.data.StepList;
+import com.mivivia.wghl.net.TextViewSetter;
+import com.mivivia.wghl.net.UserSession;
+import com.mivivia.wghl.net.ViewClickHandler;
+import com.mivivia.wghl.view.CustomListView;
+
+public class CustomsDetailActivity extends BaseActivity implements View.OnClickListener {
+    FavorRequest orderLoader;
+    CustomListView orderList;
+    StepList orderDao;
+    TrackListAdapter orderAdapter;
+    View emptyView;
+    View loadingView;
+    View actionButton;
+    ImageView filterIcon;
+    String orderTitle;
+    /**
+     * -1 until the favour state loads; 1 means favoured and 0 not, and any other value makes the
+     * favour icon do nothing.
+     */
+    Integer orderStatus = -1;
+    /**
+     * Compared with orderStatus in onPause; any difference sends the AC_BG broadcast.
+     */
+    int initialStatus = 0;
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.search_keyword:
+                // Hidden and disabled so the search cannot be started again while one is running.
+                actionButton.setEnabled(false);
+                actionButton.setVisibility(View.GONE);
+                new SearchCustomsTask(this).execute("");
+                break;
+            case R.id.favor_order:
+                // Guests are sent to login and no favour task starts.
+                if (!UserSession.isMember()) {
+                    startActivity(new Intent(getApplicationContext(), LoginActivity.class));
+                    break;
+                }
+
+                if (orderStatus == 1) {
+                    new RemoveCustomsFavorTask(this).execute("");
+                }
+
+                if (orderStatus == 0) {
+                    new AddCustomsFavorTask(this).execute("");
+                }
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.customs_detail);
+        new ViewClickHandler(this, R.id.header_back_button);
+        Bundle customsBundle = getIntent().getExtras();
+        if (customsBundle != null) {
+            orderTitle = customsBundle.getString("order");
+        } else {
+            orderTitle = "状态查询";
+        }
+        new TextViewSetter(this, R.id.header_title, orderTitle);
+        TextView title = (TextView) findViewById(R.id.header_title);
+        title.setTextSize(16);
+        emptyView = findViewById(R.id.empty_view);
+        loadingView = findViewById(R.id.loading_view);
+        actionButton = findViewById(R.id.search_keyword);
+        filterIcon = (ImageView) findViewById(R.id.favor_order);
+        filterIcon.setVisibility(View.VISIBLE);
+        filterIcon.setOnClickListener(this);
+        actionButton.setOnClickListener(this);
+        orderList = (CustomListView) findViewById(R.id.custom_listview);
+        orderList.setCanLoadMore(false);
+        orderList
+                .setOnRefreshListener(new CustomsRefreshListener(this));
+        orderDao = new StepList(this);
+        new SearchCustomsTask(this).execute("");
+
+        // Created only once, so the listener is registered a single time.
+        if (orderLoader == null) {
+            orderLoader = new FavorRequest(
+                    getApplicationContext());
+            orderLoader.setListener(this);
+        }
+        new LoadCustomsFavorStateTask(this)
+                .execute("");
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        com.c.a.b_2.a(this);
+        // Broadcast only when the favour state differs from initialStatus, letting other screens
+        // refresh.
+        if (initialStatus != orderStatus) {
+            Intent scheduleIntent = new Intent();
+            scheduleIntent.setAction("AC_BG");
+            sendBroadcast(scheduleIntent);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        com.c.a.b_2.b(this);
+    }
+}

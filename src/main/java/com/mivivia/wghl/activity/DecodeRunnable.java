@@ -1,0 +1,42 @@
+package com.mivivia.wghl.activity;
+
+import android.os.Message;
+
+/**
+ * 解析图片中的条码，并发送解析结果
+ * 
+ */
+class DecodeRunnable implements Runnable {
+	/**
+	 * 外部类上下文引用
+	 */
+	final MipcaActivityCapture activity;
+
+	/**
+	 * constructs
+	 * 
+	 * @param myActivity
+	 */
+	DecodeRunnable(MipcaActivityCapture myActivity) {
+		this.activity = myActivity;
+	}
+
+	@Override
+	public void run() {
+		// 解码条形码结果
+		com.a.a.l result = activity.decodeBarcode(activity.imagePath);
+		// An empty decoded string counts as a failure, the same as no result.
+		if (result == null || result.a().equals("")) {
+			Message msg = activity.callbackHandler.obtainMessage();
+			msg.what = 303;
+			msg.obj = "Scan failed!";
+			activity.callbackHandler.sendMessage(msg);
+		} else {
+			Message msg = activity.callbackHandler.obtainMessage();
+			msg.what = 300;
+			msg.obj=result.a();
+			activity.callbackHandler.sendMessage(msg);
+		}
+	}
+
+}

@@ -1,0 +1,6 @@
+package com.mivivia.wghl.activity;
+
+/**
+ * An empty class with no members.
+ */
+class EmptyStub {}

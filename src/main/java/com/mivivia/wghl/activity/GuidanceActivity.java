@@ -1,0 +1,159 @@
+package com.mivivia.wghl.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.mivivia.wghl.R;
+
+import java.util.ArrayList;
+
+public class GuidanceActivity extends Activity implements ViewPager.OnPageChangeListener,
+		View.OnClickListener {
+	private View page1, page2, page3, page4;
+	private RelativeLayout pageLayout1, pageLayout2, pageLayout3,
+			pageLayout4;
+	ViewPager viewPager;
+	ArrayList pageViews;
+	private ImageView[] dotViews;
+	private int currentPage;
+	private GuidePagerAdapter pagerAdapter;
+	Bitmap bitmap1;
+	Bitmap bitmap2;
+	Bitmap bitmap3;
+	Bitmap bitmap4;
+	int startPage = 0;
+
+	@Override
+	public void onClick(View view) {
+
+	}
+
+	private void initDots() {
+		LinearLayout linearLayout = (LinearLayout) findViewById(R.id.guide_dot);
+		dotViews = new ImageView[pageViews.size()];
+		for (int i = 0; i < pageViews.size(); i++) {
+			dotViews[i] = (ImageView) linearLayout.getChildAt(i);
+			dotViews[i].setEnabled(true);
+			dotViews[i].setOnClickListener(new DotClickListener(this));
+			dotViews[i].setTag(Integer.valueOf(i));
+		}
+		currentPage = 0;
+		// the disabled dot marks the page being shown
+		dotViews[currentPage].setEnabled(false);
+	}
+
+	private void initPager() {
+		pagerAdapter = new GuidePagerAdapter(this);
+		pageViews.add(page1);
+		pageViews.add(page2);
+		pageViews.add(page3);
+		pageViews.add(page4);
+
+		viewPager.setAdapter(pagerAdapter);
+		viewPager.setOnPageChangeListener(this);
+		initDots();
+	}
+
+	private void initViews() {
+		viewPager = (ViewPager) findViewById(R.id.guide_vp);
+		pageViews = new ArrayList();
+		page1 = LayoutInflater.from(getApplicationContext()).inflate(
+				R.layout.guide_fragment, null);
+		page2 = LayoutInflater.from(getApplicationContext()).inflate(
+				R.layout.guide_fragment, null);
+		page3 = LayoutInflater.from(getApplicationContext()).inflate(
+				R.layout.guide_fragment, null);
+		page4 = LayoutInflater.from(getApplicationContext()).inflate(
+				R.layout.guide_fragment, null);
+		pageLayout1 = (RelativeLayout) page1.findViewById(R.id.guide_rl);
+		pageLayout2 = (RelativeLayout) page2.findViewById(R.id.guide_rl);
+		pageLayout3 = (RelativeLayout) page3.findViewById(R.id.guide_rl);
+		pageLayout4 = (RelativeLayout) page4.findViewById(R.id.guide_rl);
+		System.gc();
+		viewPager.setOnTouchListener(new GuideTouchListener(this));
+	}
+
+	@Override
+	protected void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
+		setContentView(R.layout.activity_guidance);
+		initViews();
+		initPager();
+	}
+
+	@Override
+	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+		boolean bool = true;
+		if (paramInt == 4) {
+			startActivity(new Intent(this, HomeTabActivity.class));
+			finish();
+		} else {
+			bool = super.onKeyDown(paramInt, paramKeyEvent);
+		}
+
+		return bool;
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int paramInt) {
+	}
+
+	@Override
+	public void onPageScrolled(int paramInt1, float paramFloat,
+			int paramInt2) {
+	}
+
+	@Override
+	public void onPageSelected(int paramInt) {
+		setSelectedDot(paramInt);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		com.c.a.b_2.a(this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		com.c.a.b_2.b(this);
+	}
+
+	final void setSelectedDot(int paramInt) {
+		if ((paramInt >= 0) && (paramInt <= -1 + pageViews.size())
+				&& (this.currentPage != paramInt)) {
+			this.dotViews[paramInt].setEnabled(false);
+			this.dotViews[this.currentPage].setEnabled(true);
+			this.currentPage = paramInt;
+		}
+	}
+	
+	final void goToPage(int paramInt) {
+		if ((paramInt >= 0) && (paramInt < pageViews.size())) {
+			viewPager.setCurrentItem(paramInt);
+		}
+	}
+	
+	@Override
+	protected void onStop() {
+		if ((bitmap1 != null) && (bitmap1.isRecycled()))
+			bitmap1.recycle();
+		if ((bitmap2 != null) && (bitmap2.isRecycled()))
+			bitmap1.recycle();
+		if ((bitmap3 != null) && (bitmap3.isRecycled()))
+			bitmap1.recycle();
+		if ((bitmap4 != null) && (bitmap4.isRecycled()))
+			bitmap1.recycle();
+		super.onStop();
+	}
+}

@@ -1,0 +1,19 @@
+package com.mivivia.wghl.activity;
+
+import android.view.View;
+
+/**
+ * Hides the activity's titleView when run. It is only scheduled after the view has been set.
+ */
+class HideErrorRunnable implements Runnable{
+	final SendResetCodeTask task;
+	
+	HideErrorRunnable(SendResetCodeTask task){
+		this.task = task;
+	}
+
+	@Override
+	public void run() {
+		task.activity.titleView.setVisibility(View.GONE);			
+	}
+}

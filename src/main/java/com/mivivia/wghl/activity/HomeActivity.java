@@ -1,0 +1,239 @@
+package com.mivivia.wghl.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.c.a.b_2;
+import com.igexin.sdk.PushManager;
+import com.mivivia.view.viewpager.AutoScrollViewPager;
+import com.mivivia.wghl.R;
+import com.mivivia.wghl.adapter.BannerViewPagerAdapter;
+import com.mivivia.wghl.data.BannerRepository;
+import com.mivivia.wghl.model.BannerItem;
+import com.mivivia.wghl.util.ExitHandler;
+import com.mivivia.wghl.util.UserSession;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class HomeActivity extends Activity implements
+		ViewPager.OnPageChangeListener, View.OnClickListener {
+	ImageView ticketIcon;
+	ImageView categoryIcon;
+	ImageView companyIcon;
+	ImageView newsIcon;
+	ImageView favorIcon;
+	ImageView manifestIcon;
+	AutoScrollViewPager bannerPager;
+	List fallbackViews = new ArrayList();
+	List bannerTitles = new ArrayList();
+	List bannerUrls = new ArrayList();
+	private ExitHandler exitHelper;
+	private LinearLayout indicatorLayout;
+	private int currentIndicator;
+	private DisplayMetrics displayMetrics;
+	BannerRepository bannerLoader;
+	List banners = new ArrayList();
+	final void setupBanner() {
+		LayoutInflater layoutInflater = LayoutInflater.from(this);
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+		layoutParams.leftMargin = 10;
+		if (this.indicatorLayout.getChildCount() <= 0) {
+			for (int i = 0; i < banners.size(); i++) {
+				ImageView imageView = (ImageView) layoutInflater.inflate(R.layout.guide_dot_item, null);
+				imageView.setLayoutParams(layoutParams);
+				this.indicatorLayout.addView(imageView);
+			}
+		}
+		for (int j = 0; j < banners.size(); j++) {
+			this.indicatorLayout.getChildAt(j).setBackgroundResource(R.drawable.guid_main_select_indicator);
+		}
+		this.currentIndicator = 0;
+		this.indicatorLayout.getChildAt(this.currentIndicator).setBackgroundResource(R.drawable.guid_item_select_indicator);
+		BannerViewPagerAdapter pagerAdapter = new BannerViewPagerAdapter(this, bannerLoader).setLooping(true);
+		this.bannerPager.setAdapter(pagerAdapter);
+		this.bannerPager.setInterval(5000L);
+		this.bannerPager.startAutoScroll();
+		this.bannerPager.setScrollDurationFactor(4.0);
+		this.bannerPager.setOnPageChangeListener(this);
+		// start far from the first item so the looping banner can be swiped both ways
+		this.bannerPager.setCurrentItem(banners.size() * 1000);
+	}
+
+	void initViews() {
+		displayMetrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(this.displayMetrics);
+		this.bannerPager = ((AutoScrollViewPager) findViewById(R.id.banner_pager));
+		this.bannerPager.setLayoutParams(new RelativeLayout.LayoutParams(displayMetrics.widthPixels, (int) (330.0D * (displayMetrics.widthPixels / 640.0D))));
+		this.ticketIcon = ((ImageView) findViewById(R.id.ticketIcon));
+		this.ticketIcon.setOnClickListener(this);
+		this.categoryIcon = ((ImageView) findViewById(R.id.categoryIcon));
+		this.categoryIcon.setOnClickListener(this);
+		this.companyIcon = ((ImageView) findViewById(R.id.companyIcon));
+		this.companyIcon.setOnClickListener(this);
+		this.newsIcon = ((ImageView) findViewById(R.id.newsIcon));
+		this.newsIcon.setOnClickListener(this);
+		this.favorIcon = ((ImageView) findViewById(R.id.favorIcon));
+		this.favorIcon.setOnClickListener(this);
+		this.manifestIcon = ((ImageView) findViewById(R.id.manifestIcon));
+		this.manifestIcon.setOnClickListener(this);
+		this.indicatorLayout = ((LinearLayout) findViewById(R.id.indicator_layout));
+		this.bannerLoader = new BannerRepository(this);
+		JSONObject localJSONObject = this.bannerLoader.loadCached();
+		if (localJSONObject != null) {
+			this.bannerLoader.parseBanners(localJSONObject);
+			if (this.bannerLoader.items.size() > 0) {
+				this.banners = this.bannerLoader.items;
+				for (int i = 0; i < this.banners.size(); i++) {
+					this.bannerTitles.add(((BannerItem) this.banners.get(i)).getTitle());
+					this.bannerUrls.add(((BannerItem) this.banners.get(i)).getUrl());
+				}
+				setupBanner();
+			}
+		} 
+		if (this.banners.size() <= 0){
+			ImageView localImageView = new ImageView(this);
+			localImageView.setBackgroundResource(R.drawable.slide_fall_pic);
+			localImageView.setOnClickListener(new FallbackClickListener(this));
+			this.fallbackViews.add(localImageView);
+			FallbackPagerAdapter fallbackPagerAdapter = new FallbackPagerAdapter(this);
+			this.bannerPager.setAdapter(fallbackPagerAdapter);
+		}
+		new BannerLoadTask(this).execute(new String[] {""});
+	}
+
+	@Override
+	public void onClick(View view) {
+		Intent localIntent = null;
+		HashMap hashMap = new HashMap();
+		switch (view.getId()) {
+			default:
+				break;
+			case R.id.ticketIcon:
+				localIntent = new Intent(this, QueryCustomsActivity.class);
+				startActivity(localIntent);
+				hashMap.put("type", "ticket_search");
+				com.c.a.b_2.a(this, "Home_ItemClicked",
+						hashMap);
+				break;
+			case R.id.categoryIcon:
+				localIntent = new Intent(this,
+						CommodityListActivity.class);
+				startActivity(localIntent);
+				hashMap.put("type", "category_search");
+				b_2.a(this, "Home_ItemClicked",
+						hashMap);
+				break;
+			case R.id.companyIcon:
+				localIntent = new Intent(this, CompanyActivity.class);
+				startActivity(localIntent);
+				hashMap.put("type", "company_search");
+				b_2.a(this, "Home_ItemClicked",
+						hashMap);
+				break;
+			case R.id.newsIcon:
+				Log.d("====", UserSession.getUserName() + "---");
+				localIntent = new Intent(this, NewsActivity.class);
+				startActivity(localIntent);
+				hashMap.put("type", "news");
+				b_2.a(this, "Home_ItemClicked",
+						hashMap);
+				break;
+			case R.id.favorIcon:
+				UserSession.refresh();
+				Log.d("====", UserSession.getUserName() + "---");
+				if (UserSession.isLoggedIn()) {
+					((HomeTabActivity) getParent()).selectTab(1);
+					hashMap.put("type", "user_favor");
+					b_2.a(this, "Home_ItemClicked",
+							hashMap);
+				} else {
+					localIntent = new Intent(this, LoginActivity.class);
+					startActivity(localIntent);
+					hashMap.put("type", "login_favor");
+					b_2.a(this, "Home_ItemClicked",
+							hashMap);
+				}
+				break;
+			case R.id.manifestIcon:
+				UserSession.refresh();
+				if (!UserSession.isLoggedIn()) {
+					localIntent = new Intent(getApplicationContext(), LoginActivity.class);
+					startActivity(localIntent);
+				}else{
+					b_2.a(this, "Home_ItemClicked",
+							hashMap);
+					localIntent = new Intent(this, ManifestQueryActivity.class);
+					startActivity(localIntent);
+					hashMap.put("type", "login_favor");
+					b_2.a(this, "Home_ItemClicked",
+							hashMap);
+				}
+				break;
+		}
+		
+	}
+
+	@Override
+	protected void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		PushManager.getInstance().initialize(this.getApplicationContext());
+		setContentView(R.layout.activity_home);
+		this.exitHelper = new ExitHandler(this);
+		initViews();
+	}
+
+	@Override
+	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+		boolean bool = true;
+		if (paramInt == 4) {
+			this.exitHelper.handleExit();
+		} else {
+			bool = super.onKeyDown(paramInt, paramKeyEvent);
+		}
+		return bool;
+	}
+
+	// SCROLL_STATE_DRAGGING, SCROLL_STATE_IDLE, SCROLL_STATE_SETTLING
+  @Override
+	public void onPageScrollStateChanged(int paramInt) {
+	}
+
+	@Override
+	public void onPageScrolled(int paramInt1, float paramFloat,
+			int paramInt2) {
+	}
+
+	@Override
+	public void onPageSelected(int paramInt) {
+		int j = paramInt % bannerLoader.getCount();
+		this.indicatorLayout.getChildAt(currentIndicator).setBackgroundResource(R.drawable.guid_main_select_indicator);
+		this.indicatorLayout.getChildAt(j).setBackgroundResource(R.drawable.guid_item_select_indicator);
+		this.currentIndicator = j;
+	}
+	
+	@Override
+	protected void onPause() {
+		super.onPause();
+		b_2.a(this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		b_2.b(this);
+	}
+}

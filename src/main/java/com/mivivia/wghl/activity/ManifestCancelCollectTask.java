@@ -1,0 +1,76 @@
+package com.mivivia.wghl.activity;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.Toast;
+
+import com.mivivia.wghl.api.CabinorderRequest;
+
+import org.json.JSONObject;
+
+/**
+ * Runs the cancel request off the main thread. params[0] and params[1] are passed to
+ * getFavorDetail.
+ */
+class ManifestCancelCollectTask extends AsyncTask<String, Integer, String> {
+    final BaseManifestCollectActivity activity;
+
+    // 原始返回数据
+    JSONObject result = null;
+
+    ManifestCancelCollectTask(BaseManifestCollectActivity bActivity) {
+        activity = bActivity;
+    }
+
+    @Override
+    protected String doInBackground(String... params) {
+
+        if (activity.userHelper == null) {
+            activity.userHelper = new CabinorderRequest(activity.getApplicationContext());
+            activity.userHelper.setActivity(activity);
+        }
+        try {
+            String body = activity.userHelper.getFavorDetail(
+                    params[0], params[1]);
+            // A body that is not valid JSON throws here and leaves result null, which is then
+            // reported as a network failure.
+            result = new JSONObject(body);
+        } catch (Exception e) {
+            e.printStackTrace();
+            // 不给出提示
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        activity.progressView.setVisibility(View.GONE);
+        if (this.result == null) {
+            Toast.makeText(activity.getApplicationContext(),
+                    "网络连接失败", Toast.LENGTH_SHORT).show();
+        } else {
+            try {
+                int state = this.result.getInt("result");
+                String msg = this.result.getString("msg");
+                // Only result 1 counts as cancelled. Any other value shows the server's msg
+                // instead.
+                if (state == 1) {
+                    activity.handler.sendEmptyMessage(activity.cancelRequestCode);
+                    // 需要刷新收藏界面
+                    Intent localIntent1 = new Intent();
+                    localIntent1.setAction("ac_mainifest");
+                    activity.sendBroadcast(localIntent1);
+                    Toast.makeText(activity.getApplicationContext(),
+                            "取消收藏", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(activity.getApplicationContext(),
+                            msg, Toast.LENGTH_SHORT).show();
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+        super.onPostExecute(result);
+    }
+}

@@ -1,0 +1,208 @@
+package com.mivivia.wghl.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mivivia.wghl.adapter.CargoListAdapter;
+import com.mivivia.wghl.model.ProfileRecord;
+import com.mivivia.wghl.api.ManifestRequest;
+import com.mivivia.wghl.net.TextViewSetter;
+import com.mivivia.wghl.net.ViewClickHandler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Shows the manifest query result list and lets the user toggle it as a favorite; the query
+ * parameters arrive as intent extras.
+ */
+public class ManifestResultActivity extends BaseManifestCollectActivity
+	implements android.view.View.OnClickListener {
+
+	private List items = new ArrayList();
+	private CargoListAdapter adapter;
+	private ListView listView;
+	private final int requestCode;
+	ManifestRequest dataLoader;
+	TextView emptyText;
+	View resultView, emptyView;
+	private Handler handler2;
+	
+	public ManifestResultActivity()
+	{
+		requestCode = 100;
+	}
+
+	/**
+	 * Rebuilds items from the response's "list" array; any missing key or non-object entry throws
+	 * and falls through to the catch, which shows the empty view instead.
+	 */
+	public void showResult(JSONObject obj) {
+		try { JSONArray jsonObjs = obj.getJSONArray("list");  
+			if( items.size() > 0 )
+				items.clear();
+			
+			for( int i = 0; i < jsonObjs.length(); i++ ) {
+				// optJSONObject returns null for a non-object entry, so the getString calls below
+				// throw for it and the whole result is dropped.
+				JSONObject jsonObj = (JSONObject)jsonObjs.optJSONObject(i); 
+				String DISCHARGE_PLACE = jsonObj.getString("DISCHARGE_PLACE"); 
+				String I_E_DATE = jsonObj.getString("I_E_DATE");
+				String GROSS_WT = jsonObj.getString("GROSS_WT");
+				String PACK_NO = jsonObj.getString("PACK_NO");
+				String ARRIVE_DATE = jsonObj.getString("ARRIVE_DATE");
+				String CUSTOMS_CODE = jsonObj.getString("CUSTOMS_CODE");
+				
+				ProfileRecord item = new ProfileRecord();
+				item.setText5(ARRIVE_DATE);
+				item.setText1(DISCHARGE_PLACE);
+				item.setText4(PACK_NO);
+				item.setText2(I_E_DATE);
+				item.setText6(CUSTOMS_CODE);
+				item.setText3(GROSS_WT);
+				
+				item.setText9(jsonObj.getString("SHIP_ID"));
+				item.setText8(jsonObj.getString("VOYAGE_NO"));
+				// ARRIVE_DATE is stored twice, in text5 and text11.
+				item.setText11(jsonObj.getString("ARRIVE_DATE"));
+				item.setText10(jsonObj.getString("BILL_NO"));
+				item.setText7(jsonObj.getString("TRAF_MODE"));
+				item.setText0(jsonObj.getString("I_E_FLAG"));
+				
+				items.add(item);
+			} 
+			if( items.size() > 0 )
+				resultView.setVisibility( View.VISIBLE );
+			// The favorite flag and collection id are read only after the list is parsed, so a bad
+			// list entry leaves the previous mode and collectId in place.
+			mode = obj.getInt("isfavor");
+			collectId = obj.getString("id");
+			imageView.setVisibility( View.VISIBLE );
+			
+			// The current favorite mode goes as the message code, so handler2 can pick the icon
+			// from it.
+			handler2.sendEmptyMessage( mode );
+			if( items.size() == 0 )
+			{
+				emptyView.setVisibility( View.VISIBLE );
+				emptyText.setText("没有找到舱单信息");
+				emptyView.setClickable(false);
+			}
+			// Only type 308 shows the list; other types hide it even when items were parsed.
+			if( state == 308 )
+			{
+				listView.setVisibility( View.VISIBLE );
+				adapter.notifyDataSetChanged();
+				handler.sendEmptyMessage(1);
+			}
+			else
+			{
+				listView.setVisibility( View.GONE );
+				if( items.size() > 0 )
+					;
+			}
+		} catch (Exception e) {  
+			e.printStackTrace();
+			emptyView.setVisibility( View.VISIBLE );
+			emptyView.setClickable(false);
+			emptyText.setText("没有找到舱单信息");
+		}
+	}
+	
+	/**
+	 * Only type 308 starts a load, and it passes the six extras in the order ShipID, port,
+	 * VoyageNo, LieFlag, BillNo, Trafmode.
+	 */
+	public void loadFromIntent() {
+		Bundle bundle = getIntent().getExtras();
+		if( bundle != null )
+		{
+			state = bundle.getInt("type");
+			if( state == 308 )
+			{
+				itemId = bundle.getString("port"); // 口岸
+				itemCode = bundle.getString("LieFlag"); // 进出口 
+				itemName = bundle.getString("Trafmode"); // 运输方式
+				itemType = bundle.getString("BillNo"); // 提（运）单号
+				itemCategory = bundle.getString("ShipID");
+				itemSpec = bundle.getString("VoyageNo");// 航次
+				LoadManifestTask task = new LoadManifestTask(this);
+				task.execute(new String[] { itemCategory, itemId, itemSpec, itemCode, itemType, itemName } );
+			}
+		}
+		else
+		{
+			// Without extras nothing is loaded, so the spinner is hidden and the empty view is
+			// shown.
+			progressView.setVisibility(View.GONE);
+			emptyView.setVisibility( View.VISIBLE );
+		}
+	}
+	
+	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
+		super.onActivityResult(arg0, arg1, arg2);
+		
+		// Request 273 returning OK reloads from the same intent extras.
+		if (arg1 == RESULT_OK && arg0 == 273) { 
+			progressView.setVisibility( View.VISIBLE );
+			loadFromIntent();
+		}
+	}
+
+	public void onClick(View view) {
+		if( view == imageView )
+			toggleCollection();
+	}
+
+	protected void onCreate(Bundle bundle)
+	{
+		super.onCreate(bundle);
+		setContentView(0x7f03000f);
+		TextViewSetter textViewSetter = new TextViewSetter(this, 0x7f08006d,
+			(String)getResources().getString(0x7f090016));
+		new ViewClickHandler(this, 0x7f08006e);
+		resultView = findViewById(0x7f08005e);
+		resultView.setVisibility( View.GONE );
+		emptyText = (TextView)findViewById(0x7f0800aa);
+		progressView = findViewById(0x7f08005f);
+		emptyView = findViewById(0x7f080060);
+		emptyView.setVisibility( View.GONE );
+
+		imageView = (ImageView)findViewById(0x7f0800bb);
+		imageView.setVisibility( View.GONE );
+		imageView.setOnClickListener(this);
+		
+		listView = (ListView)findViewById(0x7f08005d);
+		adapter = new CargoListAdapter(getApplicationContext(), items);
+		listView.setAdapter(adapter);
+		// loadFromIntent runs before dataLoader and the handlers are created, so the task must not
+		// need them before it finishes.
+		loadFromIntent();
+		if( dataLoader == null ) {
+			dataLoader = new ManifestRequest(getApplicationContext());
+			dataLoader.attach(this);
+		}
+
+		handler = new FavoriteHandler(this);
+		handler2 = new FavoriteIconHandler(this);
+
+		emptyView.setOnClickListener(new RetryClickListener(this));
+	}
+
+	protected void onDestroy()
+	{
+		super.onDestroy();
+	}
+
+	protected void onResume() {
+		super.onResume();
+	}
+}

@@ -1,0 +1,33 @@
+package com.mivivia.wghl.activity;
+
+import android.view.View;
+
+/**
+ * 主页点击事件监听器，点击不做处理
+ * 
+ */
+class NoOpClickListener implements View.OnClickListener {
+	/**
+	 * 外部类的上下文引用
+	 */
+	final MainActivity activity;
+
+	/**
+	 * constructor
+	 * 
+	 * @param myMainActivity
+	 */
+	NoOpClickListener(MainActivity myMainActivity) {
+		this.activity = myMainActivity;
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see android.view.View.OnClickListener#onClick(android.view.View)
+	 */
+	@Override
+	public void onClick(View v) {
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.mivivia.wghl.activity;
+
+/**
+ * An empty class with no members.
+ */
+class Placeholder {
+}

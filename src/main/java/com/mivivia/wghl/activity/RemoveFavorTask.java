@@ -1,0 +1,73 @@
+package com.mivivia.wghl.activity;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.mivivia.wghl.R;
+import com.mivivia.wghl.api.ErrorCode;
+import com.mivivia.wghl.api.FavorRequest;
+
+/**
+ * Removes the current page from the favourites. Its running instance is kept in shareListener.
+ */
+class RemoveFavorTask extends AsyncTask<String, Void, String> {
+	final CommonWebFavorActivity activity;
+	boolean success = true;
+
+	RemoveFavorTask(CommonWebFavorActivity activity) {
+		this.activity = activity;
+	}
+
+	protected String fetchData(String[] params) {
+		if (activity.favorPresenterThree == null) {
+			// Built with the application context, unlike the add and check presenters.
+			activity.favorPresenterThree = new FavorRequest(
+					activity.getApplicationContext());
+			activity.favorPresenterThree.setUrlForType(activity);
+		}
+
+		success = activity.favorPresenterThree.removeFavor(activity.keyword,
+				activity.id);
+
+		return null;
+	}
+
+	protected void showResult(String result) {
+		// Clearing the field lets FavorClickListener start another remove.
+		activity.shareListener = null;
+
+		if (success) {
+			activity.favorIcon.setImageResource(R.drawable.favor_off);
+			// currentFavorState is not changed here. Only initialFavorState flips to 0.
+			activity.initialFavorState = 0;
+			Toast.makeText(activity, "取消收藏", 0).show();
+		} else {
+			if (activity.favorPresenterThree.getError() == ErrorCode.OPERATION_FAILURE) {
+				// Same rule as adding: "nologin" shows no toast, other operation messages are
+				// shown, and anything else counts as a network failure.
+				if (!activity.favorPresenterThree.getError().getMessage()
+						.equals("nologin")) {
+					Toast.makeText(activity,
+							activity.favorPresenterThree.getError()
+									.getMessage(), 0).show();
+				}
+			} else {
+				Toast.makeText(activity, R.string.internet_fail, 0).show();
+			}
+
+		}
+
+		super.onPostExecute(result);
+	}
+
+	@Override
+	protected String doInBackground(String... params) {
+		return fetchData(params);
+	}
+
+	@Override
+	protected void onPostExecute(String result) {
+		showResult(result);
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.mivivia.wghl.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+class SeaPortHandler extends Handler {
+    final ChooseSeaPortActivity activity;
+
+    SeaPortHandler(ChooseSeaPortActivity bActivity) {
+        activity = bActivity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // A new task is built for each message, because an AsyncTask instance can execute only
+        // once.
+        new SeaPortAdapterTask(activity).execute("");
+        super.handleMessage(msg);
+    }
+}

@@ -1,0 +1,29 @@
+package com.mivivia.wghl.activity;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+class SearchKeyListener2 implements View.OnKeyListener {
+
+	final TradeConditionSearchActivity activity;
+
+	SearchKeyListener2(TradeConditionSearchActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onKey(View arg0, int arg1, KeyEvent arg2) {
+		// Enter is always consumed, even for blank input, so a search never starts on whitespace
+		// alone.
+		if (arg1 == KeyEvent.KEYCODE_ENTER) {
+			if (this.activity.searchInput.getText().toString().trim().length() > 0) {
+
+				this.activity.search();
+
+			}
+			return true;
+		}
+		return false;
+	}
+
+}

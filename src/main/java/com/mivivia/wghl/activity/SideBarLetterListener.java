@@ -1,0 +1,32 @@
+package com.mivivia.wghl.activity;
+
+import android.os.Build;
+
+import com.mivivia.wghl.view.SideBar;
+
+class SideBarLetterListener implements SideBar.OnTouchingLetterChangedListener {
+    final ChooseCountryActivity activity;
+
+    SideBarLetterListener(ChooseCountryActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onLetterChanged(String str) {
+        int x, y = 0;
+        for (int i = 0; i < activity.allCountries.size(); i++) {
+            String key = activity.allCountries.get(i).getValue();
+            // Only the first country whose value equals the letter is used. getX and getY need API
+            // level 11, so older devices do not scroll.
+            if (key.equals(str)) {
+                if (Build.VERSION.SDK_INT >= 11) {
+                    // The list index is reused as the child index of countryList.
+                    x = (int) activity.countryList.getChildAt(i).getX();
+                    y = (int) activity.countryList.getChildAt(i).getY();
+                    activity.scrollView.scrollTo(x, y);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.mivivia.wghl.activity;
+
+/**
+ * Empty class with no members.
+ */
+class UnusedPlaceholder {
+}

@@ -1,0 +1,9 @@
+package com.mivivia.wghl.adapter;
+
+/**
+ * Callback for banner ad taps.
+ */
+public interface AdClickListener {
+
+	void onAdClick(String targetUrl);
+}

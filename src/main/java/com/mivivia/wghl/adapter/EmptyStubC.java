@@ -1,0 +1,8 @@
+package com.mivivia.wghl.adapter;
+
+/**
+ * Empty class with no members.
+ */
+class EmptyStubC {
+
+}

@@ -1,0 +1,80 @@
+package com.mivivia.wghl.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.b.a.b.d_2;
+import com.b.a.b.e_2;
+import com.mivivia.wghl.R;
+import com.mivivia.wghl.data.EventList;
+import com.mivivia.wghl.model.EventItem;
+
+/**
+ * Three-line list of events; setDataSource must be called before use.
+ */
+public class ThreeLineAdapter extends BaseAdapter {
+
+	LayoutInflater inflater;
+	private EventList dataSource;
+	protected com.b.a.b.f imageLoader = com.b.a.b.f.a();
+	d_2 options;
+	private Context context;
+
+	public ThreeLineAdapter(Context context) {
+		inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		this.context = context;
+		// Built display options are not used by getView, which sets only text.
+		this.options = new e_2()
+				.a(R.drawable.empty_photo)
+				.b(R.drawable.empty_photo)
+				.c(R.drawable.empty_photo)
+				.a(Bitmap.Config.RGB_565).a().b();
+	}
+
+	public void setDataSource(EventList data) {
+		this.dataSource = data;
+	}
+
+	public int getCount() {
+		return dataSource.getItemCount();
+	}
+
+	public Object getItem(int position) {
+		return position;
+	}
+
+	public long getItemId(int position) {
+		return position;
+	}
+
+	public View getView(int position, View convertView, ViewGroup parent) {
+
+		// The holder's field names do not match the view ids: value goes to the date view, label
+		// to the summary view.
+		ItemHolder2 holder;
+		if (convertView == null) {
+			holder = new ItemHolder2(this);
+			convertView = inflater.inflate(R.layout.item_threeline, null);
+			holder.valueView = (TextView) convertView
+					.findViewById(R.id.news_date);
+			holder.labelView = (TextView) convertView.findViewById(R.id.news_summary);
+			holder.extraView = (TextView) convertView.findViewById(R.id.line_date);
+			convertView.setTag(holder);
+		} else {
+			holder = (ItemHolder2) convertView.getTag();
+		}
+
+		holder.labelView.setText(((EventItem) dataSource.get(position)).getLabel());
+		holder.valueView.setText(((EventItem) dataSource.get(position)).getValue());
+		holder.extraView.setText(((EventItem) dataSource.get(position)).getExtra());
+
+		return convertView;
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.mivivia.wghl.api;
+
+import android.content.Context;
+
+public class FindPasswordRequest extends ApiGetRequest {
+	Context context21;
+
+	public FindPasswordRequest(Context context) {
+		super(context);
+		context21 = context;
+
+	}
+
+	@Override
+	public String getBaseUrl() {
+		return "http://api.freightinfo.example/v2/user/findpwd?";
+	}
+
+	public boolean requestPasswordReset(String user) {
+		addParam("user", user);
+		if (fetch()) {
+			return true;
+		} else
+			return false;
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.mivivia.wghl.net;
+
+public interface ConfirmCallback {
+	public void onConfirm(boolean isPositive);
+}

@@ -1,0 +1,44 @@
+package com.mivivia.wghl.net;
+
+import android.content.Context;
+import android.os.Handler;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+
+import java.util.Timer;
+
+public class DeviceIdHelper {
+
+	private Context context;
+
+	private TelephonyManager telephonyManager = null;
+
+	private Timer timer = null;
+	private Handler handler = null;
+	private int counter = 0;
+
+	public DeviceIdHelper(Context context) {
+		this.context = context;
+		telephonyManager = (TelephonyManager) context
+				.getSystemService(Context.TELEPHONY_SERVICE);
+	}
+
+	public String getDeviceId() {
+		String DeviceId = telephonyManager.getDeviceId();
+		// An all-zero IMEI or an empty value is treated the same as null, and the Settings.Secure
+		// "android_id" value is read instead.
+		if (DeviceId == null || DeviceId.equalsIgnoreCase("000000000000000")
+				|| DeviceId.equals("")) {
+			// Get the DeviceUniqueID.
+			try {
+				DeviceId = Settings.Secure.getString(
+						context.getContentResolver(), "android_id");
+			} catch (Exception e) {
+				// If the fallback throws, an empty string is returned, never null.
+				DeviceId = "";
+				e.printStackTrace();
+			}
+		}
+		return DeviceId;
+	}
+}

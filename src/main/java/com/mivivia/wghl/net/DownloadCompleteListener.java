@@ -1,0 +1,5 @@
+package com.mivivia.wghl.net;
+
+public interface DownloadCompleteListener {
+    public void onComplete(DownloadManager sender, Object data);
+}

@@ -1,0 +1,5 @@
+package com.mivivia.wghl.net;
+
+public interface DownloadErrorListener {
+    public void onError(DownloadManager sender,Exception exception);
+}

@@ -1,0 +1,5 @@
+package com.mivivia.wghl.net;
+
+public interface DownloadProgressListener {
+    public void onProgress(DownloadManager sender,int percent);
+}

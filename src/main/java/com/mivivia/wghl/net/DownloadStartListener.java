@@ -1,0 +1,5 @@
+package com.mivivia.wghl.net;
+
+public interface DownloadStartListener {
+    public void onStart(DownloadManager sender);
+}

@@ -1,0 +1,5 @@
+package com.mivivia.wghl.net;
+
+class EmptyMarker {
+	
+}

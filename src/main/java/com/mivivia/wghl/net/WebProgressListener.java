@@ -1,0 +1,5 @@
+package com.mivivia.wghl.net;
+
+public interface WebProgressListener {
+	public void onProgress(int progress);
+}

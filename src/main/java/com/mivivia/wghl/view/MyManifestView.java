@@ -1,0 +1,152 @@
+package com.mivivia.wghl.view;
+
+import android.app.Activity;
+import android.os.Build;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Toast;
+
+import com.mivivia.wghl.R;
+import com.mivivia.wghl.adapter.ShipmentAdapter;
+import com.mivivia.wghl.api.CabinorderRequest;
+import com.mivivia.wghl.model.TextRecord;
+import com.mivivia.wghl.net.NetworkChecker;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Manifest list that manages its own layout, paging and JSON parsing instead of the base class's
+ * PageLoader flow.
+ */
+public class MyManifestView extends ArraySourceListView{
+	boolean eof = false;
+	int page = 0;
+	Activity activity3;
+	boolean refreshing2 = false;
+	ShipmentAdapter adapter2;
+	 View emptyView2,progressView,retryView;
+	 CustomListView listView2;
+	 private View contentView;
+	 CabinorderRequest dataSource ;
+	 List<TextRecord> items = new ArrayList<TextRecord>();
+	 public MyManifestView(Activity fragmentActivity) {
+		super(fragmentActivity);
+		activity3 = fragmentActivity;
+		adapter2 = new ShipmentAdapter(fragmentActivity,items);
+		contentView = LayoutInflater.from(fragmentActivity).inflate(R.layout.tab_trf_item, null);
+		listView2 = (CustomListView) contentView.findViewById(R.id.tab_trf_list);
+		emptyView2 = contentView.findViewById(R.id.empty_view);
+		retryView = contentView.findViewById(R.id.retry_view);
+		progressView = contentView.findViewById(R.id.progressBar1);
+		retryView.setOnClickListener(new MyManifestRetryListener(this));
+		// Over-scroll glow is disabled only on API 10 and above, where the call exists.
+		if (Integer.parseInt(Build.VERSION.SDK) >= 10) {
+			listView2.setOverScrollMode(View.OVER_SCROLL_NEVER);
+		}
+		listView2.setAdapter(adapter2);
+		listView2.setOnItemClickListener(new MyManifestView$MyItemClickListener(this));
+		listView2.setOnRefreshListener(new MyManifestRefreshListener(this));
+		listView2.setOnLoadListener(new MyManifestLoadListener(this));
+		progressView.setVisibility(View.VISIBLE);
+		// First load requests page 0 with the progress indicator already showing.
+		new LoadManifestTask(this).execute(new String[]{String.valueOf(page)});
+	}
+	 
+	private boolean loading = false;
+
+
+	/**
+	 * Fills items from a response with an eof flag and a list of entries each holding a title
+	 * object; any parse error is printed and leaves items as far as it got.
+	 */
+	public void parseResponse(JSONObject json){
+		JSONArray items2;
+		JSONObject elt;
+		JSONObject title;
+		try {
+			eof = json.getBoolean("eof");
+			items2 = json.getJSONArray("list");
+			// A load that is not a load-more replaces the list, while a load-more appends to it.
+			if(!refreshing2 && items.size()>0){
+				items.clear();
+			}
+			for(int i = 0 ; i< items2.length(); i++){
+				elt = items2.optJSONObject(i);
+				title = elt.getJSONObject("title");
+				// Entries with PreNo are pre-declarations and keep only that field in text7;
+				// others fill text1 to text6 from the bill fields.
+				if(title.has("PreNo")){
+					TextRecord item = new TextRecord();
+					item.setText7(title.getString("PreNo"));
+					items.add(item);
+				}else{
+					TextRecord item = new TextRecord();
+					item.setText4(title.getString("BillNo"));
+					item.setText1(title.getString("LieFlag"));
+					item.setText3(title.getString("port"));
+					item.setText6(title.getString("ShipID"));
+					item.setText2(title.getString("trafmode"));
+					item.setText5(title.getString("VoyageNo"));
+					items.add(item);
+				}
+				
+			}
+			// The empty view follows the accumulated list, not just this page.
+			if(items.size() > 0){
+				emptyView2.setVisibility(View.GONE);
+			}else{
+				emptyView2.setVisibility(View.VISIBLE);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	@Override
+	public View getRootView(){
+		return contentView;
+	}
+	@Override
+	public void refreshAdapter(){
+		adapter2.notifyDataSetChanged();
+	}
+	@Override
+	public void refreshData(){
+		NetworkChecker checker = new NetworkChecker(activity3);
+		// Offline, the pull-to-refresh spinner must still be closed or it stays visible.
+		if(!checker.isConnected()){
+			listView2.onRefreshComplete();
+			Toast toast = Toast.makeText(activity3,
+					R.string.network_not_connected, Toast.LENGTH_SHORT);
+			toast.setGravity(Gravity.CENTER, 0, 0);
+			toast.show();
+		}else{
+			listView2.beginRefresh();
+			loading = true;
+			// Refresh always restarts from page 0, though page itself is not reset here.
+			new LoadManifestTask(this).execute(new String[]{"0"});
+		}
+	}
+	@Override
+	public void loadMore(){
+		NetworkChecker checker = new NetworkChecker(activity3);
+		if(!checker.isConnected()){
+			// Closes the footer spinner when offline so the list can try again.
+			listView2.onLoadMoreComplete();
+			Toast toast = Toast.makeText(activity3,
+					R.string.network_not_connected, Toast.LENGTH_SHORT);
+			toast.setGravity(Gravity.CENTER, 0, 0);
+			toast.show();
+		}else{
+			refreshing2 = true;
+			// Page advances before the request, so page 1 is the first load-more after the initial
+			// page 0.
+			page++;
+			new LoadManifestTask(this).execute(new String[]{String.valueOf(page)});
+		}
+	}
+}

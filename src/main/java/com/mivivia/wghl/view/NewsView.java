@@ -1,0 +1,53 @@
+package com.mivivia.wghl.view;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.mivivia.wghl.activity.NewsDetailActivity;
+import com.mivivia.wghl.adapter.NewsAdapter;
+import com.mivivia.wghl.api.NewsRequest;
+import com.mivivia.wghl.api.PageLoader;
+import com.mivivia.wghl.data.ArticleList;
+
+/**
+ * News list for one category, given as the string passed to the constructor.
+ */
+@SuppressLint("NewApi")
+public class NewsView extends ArraySourceListView {
+	
+	String keyword = "";
+	
+	public NewsView(Activity fragmentAC,String string) {
+		super(fragmentAC);
+		keyword = string;
+		dataList = new ArticleList(fragmentAC);
+		NewsAdapter adapter2 = new NewsAdapter(fragmentAC);
+		adapter2.setNewsList((ArticleList) dataList);
+		adapter = adapter2;
+		controller = new PageLoader(fragmentAC);
+		callback = new NewsRequest(fragmentAC);
+		((NewsRequest) callback).setNewsType(string);
+		controller.setSource(callback);
+		
+		
+		initView();
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent,  View view, int position,
+			 long id) {
+		Intent intent = new Intent(activity,NewsDetailActivity.class);
+		ArticleList list =  (ArticleList) dataList;
+		// position - 1 skips the list header row.
+		intent.putExtra("url", list.get(position - 1).getUrl());
+		intent.putExtra("title", list.get(position - 1).getTitle());
+		intent.putExtra("content", list.get(position - 1).getDescr());
+		intent.putExtra("id", list.get(position - 1).getId());
+		intent.putExtra("keyword",keyword );
+		activity.startActivity(intent);
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.mivivia.wghl.view;
+
+/**
+ * Has no members.
+ */
+class UnusedPlaceholder
+{
+}
