@@ -10,12 +10,12 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 
-import com.b.a.a.a.a.c;
-import com.b.a.b.a.i;
-import com.b.a.b.f;
-import com.b.a.b.g;
-import com.b.a.b.h;
 import com.mivivia.wghl.net.UserSession;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.weibo.sdk.android.d;
 
 import java.io.File;
@@ -56,16 +56,16 @@ public class MyApplication extends Application {
 		if (!file.exists()) {
 			file.mkdir();
 		}
-		g config = new h(
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
 				context)
-				.b(3)
-				.a()
-				.a(i.LIFO)
-				.a(new c(file, new com.b.a.a.a.b.c()))
-				.c(50 * 1024 * 1024)
-				.d(1000)
-				.a(1).b();
-		f.a().a(config);
+				.threadPriority(3)
+				.denyCacheImageMultipleSizesInMemory()
+				.tasksProcessingOrder(QueueProcessingType.LIFO)
+				.diskCache(new UnlimitedDiskCache(file, null, new HashCodeFileNameGenerator()))
+				.diskCacheSize(50 * 1024 * 1024)
+				.diskCacheFileCount(1000)
+				.threadPoolSize(1).build();
+		ImageLoader.getInstance().init(config);
 	}
 	
 	public static void setCurrentPage(String currentPage) {

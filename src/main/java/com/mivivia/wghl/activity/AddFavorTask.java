@@ -22,7 +22,7 @@ class AddFavorTask extends AsyncTask<String, Void, String> {
 		// The presenter is created lazily once and then reused by later add tasks.
 		if (activity.favorPresenter == null) {
 			activity.favorPresenter = new FavorRequest(activity);
-			activity.favorPresenter.setUrlForType(activity);
+			activity.favorPresenter.setListener(activity);
 		}
 
 		success = activity.favorPresenter.addFavor(activity.keyword,

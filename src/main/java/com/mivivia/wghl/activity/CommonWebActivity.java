@@ -34,7 +34,7 @@ public class CommonWebActivity extends BaseActivity {
 		webSettings.setAllowFileAccess(true);
 		webSettings.setAppCacheEnabled(true);
 		
-		if (new NetworkChecker(this).isNetworkAvailable()) {
+		if (new NetworkChecker(this).isConnected()) {
 			webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 		} else {
 			webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);

@@ -52,7 +52,7 @@ public class CommonWebFavorActivity extends BaseActivity {
 		webSettings.setAllowFileAccess(true);
 		webSettings.setAppCacheEnabled(true);
 		
-		if (new NetworkChecker(this).isNetworkAvailable()) {
+		if (new NetworkChecker(this).isConnected()) {
 			webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 		} else {
 			webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -71,17 +71,17 @@ public class CommonWebFavorActivity extends BaseActivity {
 		if (favorPresenter == null) {
 			favorPresenter = new FavorRequest(
 					this.getApplicationContext());
-			favorPresenter.setUrlForType(this);
+			favorPresenter.setListener(this);
 		}
 		if (favorPresenterTwo == null) {
 			favorPresenterTwo = new FavorRequest(
 					this.getApplicationContext());
-			favorPresenterTwo.setUrlForType(this);
+			favorPresenterTwo.setListener(this);
 		}
 		if (favorPresenterThree == null) {
 			favorPresenterThree = new FavorRequest(
 					this.getApplicationContext());
-			favorPresenterThree.setUrlForType(this);
+			favorPresenterThree.setListener(this);
 		}
 		progressBar = (ProgressBar) findViewById(R.id.rules_progressbar);
 		url = getIntent().getStringExtra("url");

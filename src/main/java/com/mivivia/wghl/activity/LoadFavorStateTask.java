@@ -21,7 +21,7 @@ class LoadFavorStateTask extends AsyncTask<String, Void, String> {
 		// tasks.
 		if (activity.favorPresenterTwo == null) {
 			activity.favorPresenterTwo = new FavorRequest(activity);
-			activity.favorPresenterTwo.setUrlForType(activity);
+			activity.favorPresenterTwo.setListener(activity);
 		}
 
 		isFavored = activity.favorPresenterTwo.checkFavor(activity.keyword,

@@ -36,7 +36,7 @@ class LoadItemsTask extends AsyncTask {
 	 * @param params
 	 */
 	protected String fetchData(String... params) {
-		this.response = this.activity.bannerData.requestData();
+		this.response = this.activity.bannerData.loadFromNetwork();
 		return null;
 	}
 

@@ -44,7 +44,7 @@ class LoadManifestTask extends AsyncTask {
 		if (this.activity.dataLoader == null) {
 			this.activity.dataLoader = new ManifestRequest(
 					this.activity.getApplicationContext());
-			this.activity.dataLoader.setResult(this.activity);
+			this.activity.dataLoader.setListener(this.activity);
 		}
 
 		try {

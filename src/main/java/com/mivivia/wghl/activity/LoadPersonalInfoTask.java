@@ -40,7 +40,7 @@ class LoadPersonalInfoTask extends AsyncTask<String, String, String> {
 		// its result and error.
 		if (this.activity.infoLoader == null) {
 			this.activity.infoLoader = new UserInfoRequest(this.activity);
-			this.activity.infoLoader.setResult(this.activity);
+			this.activity.infoLoader.setListener(this.activity);
 		}
 		// Runs on the background thread; the result is stored in success because the task returns
 		// null to onPostExecute.

@@ -28,7 +28,7 @@ class ManifestCancelCollectTask extends AsyncTask<String, Integer, String> {
 
         if (activity.userHelper == null) {
             activity.userHelper = new CabinorderRequest(activity.getApplicationContext());
-            activity.userHelper.setActivity(activity);
+            activity.userHelper.setListener(activity);
         }
         try {
             String body = activity.userHelper.getFavorDetail(

@@ -188,7 +188,7 @@ public class ManifestResultActivity extends BaseManifestCollectActivity
 		loadFromIntent();
 		if( dataLoader == null ) {
 			dataLoader = new ManifestRequest(getApplicationContext());
-			dataLoader.attach(this);
+			dataLoader.setListener(this);
 		}
 
 		handler = new FavoriteHandler(this);

@@ -87,7 +87,7 @@ public class NewsActivity extends BaseActivity {
 		
 		newsList = new TitleList(this);
 		newsManager = new NewsColumnRequest(this);
-		newsManager.attach(this);
+		newsManager.setListener(this);
 		CacheEntry entry = newsManager.getColumnResponse();
 		// Cached column data builds the pages at once; otherwise LoadNewsTask loads them.
 		if( entry != null && entry.data != null ) {

@@ -55,11 +55,11 @@ public class PersonalInfoActivity extends BaseActivity implements
         // Both requests report back to this activity, and must exist before the load task runs.
         if (infoLoader == null) {
             infoLoader = new UserInfoRequest(getApplicationContext());
-            infoLoader.setResult(this);
+            infoLoader.setListener(this);
         }
         if (infoSaver == null) {
             infoSaver = new ChangeInfoRequest(getApplicationContext());
-            infoSaver.setResult(this);
+            infoSaver.setListener(this);
         }
         LoadPersonalInfoTask task = new LoadPersonalInfoTask(this);
         task.execute("");

@@ -135,7 +135,7 @@ public class PhoneRegisterActivity extends BaseActivity implements
                 return;
             }
             NetworkChecker network = new NetworkChecker(this);
-            if (!network.isAvailable()) {
+            if (!network.isConnected()) {
                 Toast toast = Toast
                         .makeText(getApplicationContext(), 2131296259, Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);

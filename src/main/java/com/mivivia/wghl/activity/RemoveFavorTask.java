@@ -23,7 +23,7 @@ class RemoveFavorTask extends AsyncTask<String, Void, String> {
 			// Built with the application context, unlike the add and check presenters.
 			activity.favorPresenterThree = new FavorRequest(
 					activity.getApplicationContext());
-			activity.favorPresenterThree.setUrlForType(activity);
+			activity.favorPresenterThree.setListener(activity);
 		}
 
 		success = activity.favorPresenterThree.removeFavor(activity.keyword,

@@ -37,7 +37,7 @@ class SavePersonalInfoTask extends AsyncTask<String, String, String> {
 		// saves.
 		if (this.activity.infoSaver == null) {
 			this.activity.infoSaver = new ChangeInfoRequest(this.activity.getApplicationContext());
-			this.activity.infoSaver.setResult(this.activity);
+			this.activity.infoSaver.setListener(this.activity);
 		}
 		// The values are passed in the order email, gender, phone, address, name; changeInfo takes
 		// its arguments in this order.

@@ -27,7 +27,7 @@ class TransportQueryTask extends AsyncTask<String, String, String> {
 		// The request is created once and kept on the activity, so retries reuse it.
 		if (this.activity.loader == null) {
 			this.activity.loader = new TransitRequest(this.activity.getApplicationContext());
-			this.activity.loader.setResult(this.activity);
+			this.activity.loader.setListener(this.activity);
 		}
 		// Any exception leaves response null, which shows the error view.
 		try {

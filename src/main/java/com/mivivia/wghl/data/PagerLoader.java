@@ -100,9 +100,9 @@ public class PagerLoader extends BannerRequest {
     public JSONObject loadCached(){
         JSONObject rst = null;
         ImageViewPagerCache cache = new ImageViewPagerCache(context6, "imagepager3.6", Integer.MAX_VALUE);
-        if (cache.getCached() != null) {
+        if (cache.getCachedPath() != null) {
             try {
-                rst = new JSONObject(cache.readString());
+                rst = new JSONObject(cache.readCachedContent());
             } catch (Exception e){
                 e.printStackTrace();
             }
@@ -115,9 +115,9 @@ public class PagerLoader extends BannerRequest {
         ImageViewPagerCache cache = new ImageViewPagerCache(context6, "imagepager3.6");
 
         // The raw reply is cached before parsing, so an unparsable reply still replaces the cache.
-        if (this.hasData()){
+        if (this.checkAsk()){
             String response = getResponse();
-            cache.save(response.toString());
+            cache.saveToFile(response.toString());
             Log.d("网络", response.toString());
             try {
                 json = new JSONObject(response);

@@ -24,7 +24,7 @@ public class RotatingStringList extends ResultList {
         HotwordsCache cache = new HotwordsCache(this.context, cityCode);
 
         // A missing or unparsable snapshot leaves the list empty.
-        String snapshot = cache.readString();
+        String snapshot = cache.readCachedContent();
         if (snapshot != null){
             try {
                 JSONObject json = new JSONObject(snapshot);

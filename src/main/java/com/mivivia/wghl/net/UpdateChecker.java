@@ -108,7 +108,7 @@ public class UpdateChecker extends VersionRequest{
 	
 	private void checkUpdate(int mode){			
 		NetworkChecker checker=new NetworkChecker(context);		
-		if(!checker.isNetworkAvailable()){
+		if(!checker.isConnected()){
 			if (listener != null){
 				listener.onCheckFinished(false);
 			}

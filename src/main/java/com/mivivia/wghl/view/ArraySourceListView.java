@@ -70,7 +70,7 @@ public class ArraySourceListView implements AdapterView.OnItemClickListener,
 
 	public void refreshData() {
 		NetworkChecker n = new NetworkChecker(activity);
-		if (!n.isNetworkAvailable()) {
+		if (!n.isConnected()) {
 			listView.onRefreshComplete();
 			Toast toast = Toast.makeText(activity, R.string.checknetwork,
 					Toast.LENGTH_SHORT);
@@ -86,7 +86,7 @@ public class ArraySourceListView implements AdapterView.OnItemClickListener,
 
 	public void loadMore() {
 		NetworkChecker n = new NetworkChecker(activity);
-		if (!n.isNetworkAvailable()) {
+		if (!n.isConnected()) {
 			listView.onLoadMoreComplete();
 			Toast toast = Toast.makeText(activity, R.string.checknetwork,
 					Toast.LENGTH_SHORT);

@@ -1,0 +1,25 @@
+// Stand-in for the Weibo sign-in SDK: reads the parameters of a redirect URL.
+package com.weibo.sdk.android.b;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+public class a_2 {
+	/** The query and fragment parameters of url, decoded. */
+	public static Bundle a(String url) {
+		Bundle values = new Bundle();
+		Uri uri = Uri.parse(url);
+		for (String part : new String[] { uri.getEncodedQuery(), uri.getEncodedFragment() }) {
+			if (part == null) {
+				continue;
+			}
+			for (String pair : part.split("&")) {
+				int eq = pair.indexOf('=');
+				if (eq > 0) {
+					values.putString(Uri.decode(pair.substring(0, eq)), Uri.decode(pair.substring(eq + 1)));
+				}
+			}
+		}
+		return values;
+	}
+}
