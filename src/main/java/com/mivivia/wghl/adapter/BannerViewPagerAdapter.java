@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
 import com.mivivia.view.viewpager.RecyclingPagerAdapter;
 import com.mivivia.wghl.MyApplication;
 import com.mivivia.wghl.R;
 import com.mivivia.wghl.data.PagerLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Pager adapter for the home banner; each page shows one picture from the data source and opens
@@ -21,8 +21,8 @@ public class BannerViewPagerAdapter extends RecyclingPagerAdapter {
 	 Context context;
 	 private boolean infiniteLoop;
 	 PagerLoader dataSource;
-	 protected com.b.a.b.f imageLoader = com.b.a.b.f.a();
-	 d_2 displayOptions;
+	 protected ImageLoader imageLoader = ImageLoader.getInstance();
+	 DisplayImageOptions displayOptions;
 	 AdClickListener adListener;
 	 
 	 
@@ -31,14 +31,14 @@ public class BannerViewPagerAdapter extends RecyclingPagerAdapter {
 		 this.context = context;
 		 // The shared image loader must be set up before use, so it is initialised here on first
 		 // need.
-		 if(!imageLoader.b())
+		 if(!imageLoader.isInited())
 		 {MyApplication.initImageLoader(context);}
 		 this.dataSource = dataSource;
-		 displayOptions = new e_2()
-     		.a(R.drawable.home_empty_banner)
-     		.b(R.drawable.home_empty_banner)
-     		.c(R.drawable.home_empty_banner)
-     		.a().b();
+		 displayOptions = new DisplayImageOptions.Builder()
+     		.showImageOnLoading(R.drawable.home_empty_banner)
+     		.showImageForEmptyUri(R.drawable.home_empty_banner)
+     		.showImageOnFail(R.drawable.home_empty_banner)
+     		.cacheOnDisk(true).build();
 		 // Starts with a finite page count; call setInfiniteLoop to switch to wrap-around paging.
 		 infiniteLoop = false;
 	 }
@@ -67,7 +67,7 @@ public class BannerViewPagerAdapter extends RecyclingPagerAdapter {
 		holder.image.setBackgroundResource(R.drawable.home_empty_banner);
 		// The listener gets the raw pager position and maps it again on click.
 		holder.image.setOnClickListener(new BannerClickListener(this, position));
-		imageLoader.a(dataSource.getPic(getRealPosition(position)), holder.image, displayOptions);
+		imageLoader.displayImage(dataSource.getPic(getRealPosition(position)), holder.image, displayOptions);
 		return view;
 	}
 

@@ -10,12 +10,12 @@ import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
 import com.mivivia.wghl.R;
 import com.mivivia.wghl.data.ArticleList;
 import com.mivivia.wghl.model.Article;
 import com.mivivia.wghl.net.DateUtils;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.Date;
 
@@ -28,8 +28,8 @@ public class NewsAdapter extends BaseAdapter {
 	LayoutInflater inflater;
 	private ArticleList newsList;
 	private Context context;
-	d_2 options;
-	protected com.b.a.b.f imageLoader = com.b.a.b.f.a();
+	DisplayImageOptions options;
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	int screenWidth = 0;
 	int screenHeight = 0;
 
@@ -38,11 +38,11 @@ public class NewsAdapter extends BaseAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.context = context;
 		this.prefs = context.getSharedPreferences("newsread", 0);
-		this.options = new e_2()
-				.a(R.drawable.empty_photo)
-				.b(R.drawable.empty_photo)
-				.c(R.drawable.empty_photo)
-				.a(Bitmap.Config.RGB_565).a().b();
+		this.options = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.empty_photo)
+				.showImageForEmptyUri(R.drawable.empty_photo)
+				.showImageOnFail(R.drawable.empty_photo)
+				.bitmapConfig(Bitmap.Config.RGB_565).cacheOnDisk(true).build();
 
 		WindowManager wm = (WindowManager) this.context
 				.getSystemService(Context.WINDOW_SERVICE);

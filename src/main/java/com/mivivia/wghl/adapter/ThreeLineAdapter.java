@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
 import com.mivivia.wghl.R;
 import com.mivivia.wghl.data.EventList;
 import com.mivivia.wghl.model.EventItem;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Three-line list of events; setDataSource must be called before use.
@@ -21,8 +21,8 @@ public class ThreeLineAdapter extends BaseAdapter {
 
 	LayoutInflater inflater;
 	private EventList dataSource;
-	protected com.b.a.b.f imageLoader = com.b.a.b.f.a();
-	d_2 options;
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
+	DisplayImageOptions options;
 	private Context context;
 
 	public ThreeLineAdapter(Context context) {
@@ -30,11 +30,11 @@ public class ThreeLineAdapter extends BaseAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.context = context;
 		// Built display options are not used by getView, which sets only text.
-		this.options = new e_2()
-				.a(R.drawable.empty_photo)
-				.b(R.drawable.empty_photo)
-				.c(R.drawable.empty_photo)
-				.a(Bitmap.Config.RGB_565).a().b();
+		this.options = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.empty_photo)
+				.showImageForEmptyUri(R.drawable.empty_photo)
+				.showImageOnFail(R.drawable.empty_photo)
+				.bitmapConfig(Bitmap.Config.RGB_565).cacheOnDisk(true).build();
 	}
 
 	public void setDataSource(EventList data) {
