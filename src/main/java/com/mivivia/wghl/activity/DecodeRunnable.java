@@ -2,6 +2,8 @@ package com.mivivia.wghl.activity;
 
 import android.os.Message;
 
+import com.google.zxing.Result;
+
 /**
  * 解析图片中的条码，并发送解析结果
  * 
@@ -24,9 +26,9 @@ class DecodeRunnable implements Runnable {
 	@Override
 	public void run() {
 		// 解码条形码结果
-		com.a.a.l result = activity.decodeBarcode(activity.imagePath);
+		Result result = activity.decodeBarcode(activity.imagePath);
 		// An empty decoded string counts as a failure, the same as no result.
-		if (result == null || result.a().equals("")) {
+		if (result == null || result.getText().equals("")) {
 			Message msg = activity.callbackHandler.obtainMessage();
 			msg.what = 303;
 			msg.obj = "Scan failed!";
@@ -34,7 +36,7 @@ class DecodeRunnable implements Runnable {
 		} else {
 			Message msg = activity.callbackHandler.obtainMessage();
 			msg.what = 300;
-			msg.obj=result.a();
+			msg.obj=result.getText();
 			activity.callbackHandler.sendMessage(msg);
 		}
 	}

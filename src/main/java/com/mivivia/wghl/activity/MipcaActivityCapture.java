@@ -21,10 +21,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import com.a.a.c_2;
-import com.a.a.e_2;
-import com.a.a.l;
 import com.c.a.b_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.mivivia.wghl.R;
 import com.mivivia.wghl.net.TextViewSetter;
 import com.mining.app.zxing.camera.CameraManager;
@@ -122,12 +124,12 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
     /**
      * Returns null for an empty path or when decoding fails.
      */
-    public l decodeBarcode(String imagePath)
+    public Result decodeBarcode(String imagePath)
     {
-    	l result = null;
+    	Result result = null;
     	if( !TextUtils.isEmpty(imagePath) )	{
-    		Hashtable<e_2, Object> hints = new Hashtable<e_2, Object>();  
-    		hints.put(e_2.e, "UTF8"); 
+    		Hashtable<DecodeHintType, Object> hints = new Hashtable<DecodeHintType, Object>();  
+    		hints.put(DecodeHintType.CHARACTER_SET, "UTF8"); 
     		BitmapFactory.Options options = new BitmapFactory.Options();
     		// The first decode reads only the size, so the second pass can pick a sample size.
     		options.inJustDecodeBounds = true; ;
@@ -142,11 +144,11 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
     		// 新建一个BitmapLuminanceSource对象  
     		BitmapLuminanceSource source = new BitmapLuminanceSource(  bitmap);  
     		// 将图片转换成二进制图片  
-    		c_2 binaryBitmap = new c_2(new com.a.a.a.m(source));  
-    		com.a.a.e.a_2 reader = new com.a.a.e.a_2();  // 初始化解析对象  
+    		BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));  
+    		QRCodeReader reader = new QRCodeReader();  // 初始化解析对象  
     		try {   
     			// 开始解析  
-    			result = (l) reader.a(binaryBitmap, hints);
+    			result = reader.decode(binaryBitmap, hints);
     		} catch (Exception e) {  
     			e.printStackTrace();  
     		} 
@@ -155,11 +157,11 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
     	return result;
     }
     
-	public void handleDecode(l arg1)
+	public void handleDecode(Result arg1)
 	{
 		inactivityTimer.onActivity();
 		playBeepAndVibrate();
-		String resultString = arg1.a();
+		String resultString = arg1.getText();
 		// An empty result still finishes the activity, but without setting RESULT_OK.
 		if (resultString.equals("")) {
 			Toast.makeText(MipcaActivityCapture.this, "Scan failed!", Toast.LENGTH_SHORT).show();
