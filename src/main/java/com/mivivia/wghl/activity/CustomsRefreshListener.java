@@ -1,11 +1,11 @@
 package com.mivivia.wghl.activity;
 
-import com.mivivia.wghl.view.CustomListView;
+import com.mivivia.wghl.view.CustomListView$OnRefreshListener;
 
 /**
  * A pull to refresh shows the refresh state and then re-runs the customs search.
  */
-class CustomsRefreshListener implements CustomListView.OnRefreshListener {
+class CustomsRefreshListener implements CustomListView$OnRefreshListener {
 	final CustomsDetailActivity activity;
 
 	CustomsRefreshListener(CustomsDetailActivity activity) {
@@ -14,7 +14,7 @@ class CustomsRefreshListener implements CustomListView.OnRefreshListener {
 
 	@Override
 	public void onRefresh() {
-		activity.orderList.startRefresh();
+		activity.orderList.prepareRefresh();
 		new SearchCustomsTask(activity).execute(new String[] { "" });
 	}
 }

@@ -2,9 +2,9 @@ package com.mivivia.wghl.activity;
 
 import android.os.Build;
 
-import com.mivivia.wghl.view.SideBar;
+import com.mivivia.wghl.view.SideBar$OnTouchingLetterChangedListener;
 
-class SideBarLetterListener implements SideBar.OnTouchingLetterChangedListener {
+class SideBarLetterListener implements SideBar$OnTouchingLetterChangedListener {
     final ChooseCountryActivity activity;
 
     SideBarLetterListener(ChooseCountryActivity a) {
