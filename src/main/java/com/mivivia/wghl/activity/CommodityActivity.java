@@ -13,8 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.mivivia.wghl.R;
-import com.mivivia.wghl.data.CategoryDao;
-import com.mivivia.wghl.service.CommoditySearchPresenter;
+import com.mivivia.wghl.api.PageLoader;
 import com.mivivia.wghl.service.CommoditySearchSource;
 import com.mivivia.wghl.net.SharedPrefsHelper;
 import com.mivivia.wghl.net.ViewClickHandler;
@@ -25,9 +24,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CommodityActivity extends BaseActivity implements View.OnClickListener {
-	com.mivivia.wghl.data.CommodityResultList commodityPageStack;
-	com.mivivia.wghl.data.CategoryDao categoryDao;
-	CommoditySearchPresenter searchPresenter;
+	com.mivivia.wghl.data.ReportList commodityPageStack;
+	com.mivivia.wghl.data.RotatingStringList categoryDao;
+	PageLoader searchPresenter;
 	CommoditySearchSource historyPresenter;
 	
 	AutoCompleteTextView searchInput;
@@ -41,11 +40,11 @@ public class CommodityActivity extends BaseActivity implements View.OnClickListe
 	LinearLayout historyBox;
 
 	private LinearLayout historyOuter;
-	com.mivivia.wghl.adapter.CommodityResultAdapter resultAdapter;
+	com.mivivia.wghl.adapter.TwoLineAdapter resultAdapter;
 	private ListViewForScroll historyList;
-	com.mivivia.wghl.adapter.HotKeywordAdapter hotKeywordAdapter;
+	com.mivivia.wghl.adapter.ButtonListAdapter hotKeywordAdapter;
 	private GridView hotKeywordGrid;
-	com.mivivia.wghl.adapter.KeywordHistoryAdapter historyAdapter;
+	com.mivivia.wghl.adapter.TextListAdapter historyAdapter;
 	private final int maxHistory = 10;
 	private SharedPrefsHelper keyValueStore;
 	private String historyKey = "history_commodity";
@@ -131,12 +130,12 @@ public class CommodityActivity extends BaseActivity implements View.OnClickListe
 	void initViews() {
 		new ViewClickHandler(this, R.id.top_bar_back_button);
 		keyValueStore = SharedPrefsHelper.getInstance(getApplicationContext());
-		commodityPageStack = new com.mivivia.wghl.data.CommodityResultList(this);
+		commodityPageStack = new com.mivivia.wghl.data.ReportList(this);
 		historyPresenter = new CommoditySearchSource(this);
-		resultAdapter = new com.mivivia.wghl.adapter.CommodityResultAdapter(this);
+		resultAdapter = new com.mivivia.wghl.adapter.TwoLineAdapter(this);
 		resultAdapter.setDataSource(commodityPageStack);
 		resultList.setAdapter(resultAdapter);
-		searchPresenter = new CommoditySearchPresenter(this);
+		searchPresenter = new PageLoader(this);
 		searchPresenter.setSource(historyPresenter);
 		historyBox = (LinearLayout) findViewById(R.id.history_box);
 		historyOuter = (LinearLayout) findViewById(R.id.history_outer);
@@ -150,8 +149,8 @@ public class CommodityActivity extends BaseActivity implements View.OnClickListe
 
 		historyBox.setVisibility(View.GONE);
 
-		historyAdapter = new com.mivivia.wghl.adapter.KeywordHistoryAdapter(getApplicationContext(), historyItems);
-		hotKeywordAdapter = new com.mivivia.wghl.adapter.HotKeywordAdapter(getApplicationContext());
+		historyAdapter = new com.mivivia.wghl.adapter.TextListAdapter(getApplicationContext(), historyItems);
+		hotKeywordAdapter = new com.mivivia.wghl.adapter.ButtonListAdapter(getApplicationContext());
 		hotKeywordGrid.setAdapter(hotKeywordAdapter);
 		historyList.setAdapter(historyAdapter);
 
@@ -177,7 +176,7 @@ public class CommodityActivity extends BaseActivity implements View.OnClickListe
 
 		resultList.setOnLoadListener(new CommodityLoadMoreListener(this));
 
-		categoryDao = new CategoryDao(this, "category");
+		categoryDao = new com.mivivia.wghl.data.RotatingStringList(this, "category");
 		resultList.setVisibility(View.GONE);
 
 		categories = categoryDao.nextBatch();

@@ -28,7 +28,7 @@ class CommodityLoadTask extends AsyncTask{
 		{
 			refreshing=true;
 		}
-		response=host.searchPresenter.requestNextPage();
+		response=host.searchPresenter.nextPage();
 		return null;
 	}
 	
@@ -43,15 +43,15 @@ class CommodityLoadTask extends AsyncTask{
 		if(response!=null)
 		{
 			host.firstPageView.setVisibility(View.GONE);
-			host.commodityPageStack.parse(response, refreshing);
+			host.commodityPageStack.parseList(response, refreshing);
 			if(refreshing)
 				host.resultList.setAdapter(host.resultAdapter);
 			host.resultAdapter.notifyDataSetChanged();
-			if(host.commodityPageStack.getCount()==0)
+			if(host.commodityPageStack.count()==0)
 				host.resultContainer.setVisibility(View.VISIBLE);
 			else
 				host.resultList.setVisibility(View.VISIBLE);
-			if(host.searchPresenter.isLastPage())
+			if(host.searchPresenter.isEndOfList())
 				host.resultList.setCanLoadMore(false);
 			else
 				host.resultList.setCanLoadMore(true);
@@ -60,7 +60,7 @@ class CommodityLoadTask extends AsyncTask{
 		{
 			// A failed refresh disables load-more; a failed append keeps it on unless the
 			// presenter reports the last page.
-			if(refreshing||host.searchPresenter.isLastPage())
+			if(refreshing||host.searchPresenter.isEndOfList())
 				host.resultList.setCanLoadMore(false);
 			else
 				host.resultList.setCanLoadMore(true);

@@ -25,7 +25,7 @@ class LoadCompanyTask extends AsyncTask<String, Void, String>{
 		else {
 			this.loadMore = true;
 		}
-		result = activity.searchLoader.load();
+		result = activity.searchLoader.nextPage();
 
 		return null;
 	}
@@ -43,7 +43,7 @@ class LoadCompanyTask extends AsyncTask<String, Void, String>{
 		if (this.result != null) {
 			activity.searchIcon.setVisibility(View.GONE);
 
-			activity.resultData.update(this.result, this.loadMore);
+			activity.resultData.parseList(this.result, this.loadMore);
 
 			if (this.loadMore) {
 				// The adapter is reset only on a fresh search.
@@ -57,7 +57,7 @@ class LoadCompanyTask extends AsyncTask<String, Void, String>{
 			else {
 				activity.resultList.setVisibility(View.VISIBLE);
 			}
-			if (activity.searchLoader.isEnd())
+			if (activity.searchLoader.isEndOfList())
 				activity.resultList.setCanLoadMore(false);
 			else {
 				activity.resultList.setCanLoadMore(true);
@@ -66,7 +66,7 @@ class LoadCompanyTask extends AsyncTask<String, Void, String>{
 		} else {
 			// A failed fresh search turns off paging and brings back the search icon. A failed
 			// page keeps paging on unless the loader has reached the end.
-			if ((this.loadMore) || (activity.searchLoader.isEnd()))
+			if ((this.loadMore) || (activity.searchLoader.isEndOfList()))
 				activity.resultList.setCanLoadMore(false);
 			else {
 				activity.resultList.setCanLoadMore(true);
