@@ -1,0 +1,37 @@
+package com.mivivia.view.viewpager;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * PagerAdapter that builds its pages like a list adapter: a page removed from the pager is kept
+ * and handed back to getView as the view to reuse.
+ */
+public abstract class RecyclingPagerAdapter extends PagerAdapter {
+	private final List<View> recycled = new ArrayList<View>();
+
+	public abstract View getView(int position, View convertView, ViewGroup container);
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		View convertView = recycled.isEmpty() ? null : recycled.remove(recycled.size() - 1);
+		View view = getView(position, convertView, container);
+		container.addView(view);
+		return view;
+	}
+
+	@Override
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		container.removeView((View) object);
+		recycled.add((View) object);
+	}
+
+	@Override
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
+	}
+}
