@@ -50,8 +50,8 @@ public class MyManifestView extends ArraySourceListView{
 		}
 		listView2.setAdapter(adapter2);
 		listView2.setOnItemClickListener(new MyManifestView$MyItemClickListener(this));
-		listView2.setOnRefreshListener(new MyManifestRefreshListener(this));
-		listView2.setOnLoadListener(new MyManifestLoadListener(this));
+		listView2.setOnRefreshListener(new ArraySourceRefreshListener(this));
+		listView2.setOnLoadListener(new ArraySourceLoadMoreListener(this));
 		progressView.setVisibility(View.VISIBLE);
 		// First load requests page 0 with the progress indicator already showing.
 		new LoadManifestTask(this).execute(new String[]{String.valueOf(page)});
@@ -125,7 +125,7 @@ public class MyManifestView extends ArraySourceListView{
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		}else{
-			listView2.beginRefresh();
+			listView2.prepareRefresh();
 			loading = true;
 			// Refresh always restarts from page 0, though page itself is not reset here.
 			new LoadManifestTask(this).execute(new String[]{"0"});
