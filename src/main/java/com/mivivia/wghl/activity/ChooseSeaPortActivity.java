@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.mivivia.wghl.R;
-import com.mivivia.wghl.adapter.SeaPortAdapter;
-import com.mivivia.wghl.model.KeyValueItem;
+import com.mivivia.wghl.adapter.SimpleTextAdapter;
+import com.mivivia.wghl.model.KeyValue;
 import com.mivivia.wghl.net.SharedPrefsHelper;
 import com.mivivia.wghl.net.TextViewSetter;
 import com.mivivia.wghl.net.ViewClickHandler;
@@ -28,8 +28,8 @@ public class ChooseSeaPortActivity extends BaseActivity implements AdapterView.O
 	ListViewForScroll portList;
 	ListViewForScroll historyList;
 	AutoCompleteTextView searchInput;
-	SeaPortAdapter portAdapter;
-	SeaPortAdapter historyAdapter;
+	SimpleTextAdapter portAdapter;
+	SimpleTextAdapter historyAdapter;
 	Handler uiHandler;
 	List portItems = new ArrayList();
 	List historyItems = new ArrayList();
@@ -73,8 +73,8 @@ public class ChooseSeaPortActivity extends BaseActivity implements AdapterView.O
 		
 		new TextViewSetter(this, R.id.top_bar_title, "选择申报口岸");
 		new ViewClickHandler(this, R.id.top_bar_back_button);
-		portAdapter = new SeaPortAdapter(getApplicationContext(), portItems);
-		historyAdapter = new SeaPortAdapter(getApplicationContext(), historyItems);
+		portAdapter = new SimpleTextAdapter(getApplicationContext(), portItems);
+		historyAdapter = new SimpleTextAdapter(getApplicationContext(), historyItems);
 		portList.setAdapter(portAdapter);
 		footerView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.next_page_footer, null);
 		footerIcon = (ImageView)footerView.findViewById(R.id.footer_img);
@@ -119,14 +119,14 @@ public class ChooseSeaPortActivity extends BaseActivity implements AdapterView.O
 			for(int i=items.length-1;i>=0;i--){
 				if(limit > 10)
 					break;
-				KeyValueItem item = new KeyValueItem();
+				KeyValue item = new KeyValue();
 				String[] parts = items[i].split(":");
 				item.setKey(parts[0]);
 				item.setValue(parts[1]);
 				historyItems.add(item);
 				
 				if(limit <= 3){
-					KeyValueItem itemLimit = new KeyValueItem();
+					KeyValue itemLimit = new KeyValue();
 					String[] partslimit = items[i].split(":");
 					itemLimit.setKey(partslimit[0]);
 					itemLimit.setValue(partslimit[1]);
@@ -144,7 +144,7 @@ public class ChooseSeaPortActivity extends BaseActivity implements AdapterView.O
 			}else{
 				Log.e("list3 size" ,historyTopItems.size() + "---");
 				showingMore = true;
-				historyAdapter = new SeaPortAdapter(getApplicationContext(), historyTopItems);
+				historyAdapter = new SimpleTextAdapter(getApplicationContext(), historyTopItems);
 				historyList.setAdapter(historyAdapter);
 			}
 			
@@ -179,13 +179,13 @@ public class ChooseSeaPortActivity extends BaseActivity implements AdapterView.O
 		String seaPortCode = "";
 		String seaPortName = "";
 		if(parent == portList){		
-			seaPortCode = ((KeyValueItem)portItems.get(position)).getKey();
-			seaPortName = ((KeyValueItem)portItems.get(position)).getValue();
+			seaPortCode = ((KeyValue)portItems.get(position)).getKey();
+			seaPortName = ((KeyValue)portItems.get(position)).getValue();
 		}
 		
 		if(parent == historyList){
-			seaPortCode = ((KeyValueItem)historyItems.get(position)).getKey();
-			seaPortName = ((KeyValueItem)historyItems.get(position)).getValue();
+			seaPortCode = ((KeyValue)historyItems.get(position)).getKey();
+			seaPortName = ((KeyValue)historyItems.get(position)).getValue();
 		}
 		
 		saveHistory(seaPortCode + ":" + seaPortName);

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.mivivia.wghl.R;
-import com.mivivia.wghl.adapter.CategoryAdapter;
+import com.mivivia.wghl.adapter.PairListAdapter;
 import com.mivivia.wghl.model.CategoryItem;
 import com.mivivia.wghl.net.TextViewSetter;
 import com.mivivia.wghl.net.ViewClickHandler;
@@ -32,7 +32,7 @@ public class CommodityListActivity extends BaseActivity implements
 	List level2Items = new ArrayList();
 	View loadingView;
 	View retryView;
-	CategoryAdapter categoryAdapter = null;
+	PairListAdapter categoryAdapter = null;
 	int level = 0;
 	String currentId = "";
 	private RelativeLayout headerLayout;
@@ -176,7 +176,7 @@ public class CommodityListActivity extends BaseActivity implements
 		initViews();
 		new TextViewSetter(this, R.id.top_bar_title, "一级页面");
 		new ViewClickHandler(this, R.id.top_bar_back_button);
-		categoryAdapter = new CategoryAdapter(
+		categoryAdapter = new PairListAdapter(
 				getApplicationContext());
 		categoryAdapter.setItems(this.level1Items);
 		listView.setAdapter(categoryAdapter);

@@ -35,10 +35,10 @@ class CommoditySecondLoadTask extends
             // data is left unchanged.
             if(activity.level == 0){
                 api.parseHsCodeList(result, activity.secondLevelItems);
-                activity.commodityAdapter.setData(activity.secondLevelItems);
+                activity.commodityAdapter.setItems(activity.secondLevelItems);
             } else if (activity.level == 1) {
                 api.parseHsCodeList(result, activity.thirdLevelItems);
-                activity.commodityAdapter.setData(activity.thirdLevelItems);
+                activity.commodityAdapter.setItems(activity.thirdLevelItems);
             }
             activity.level++;
             activity.commodityAdapter.notifyDataSetChanged();

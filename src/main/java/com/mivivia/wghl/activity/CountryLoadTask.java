@@ -32,7 +32,7 @@ class CountryLoadTask extends AsyncTask<String, Integer, String> {
                 // Parse errors are only logged. The trade button becomes clickable only when at
                 // least one country was parsed.
                 activity.userHelper.parseCountries(result, activity.allCountries);
-                activity.countryAdapter.setData(activity.allCountries);
+                activity.countryAdapter.setItems(activity.allCountries);
                 activity.countryAdapter.notifyDataSetChanged();
                 if(activity.allCountries.size() > 0){
                     activity.tradeButton.setClickable(true);

@@ -18,8 +18,8 @@ import com.igexin.sdk.PushManager;
 import com.mivivia.view.viewpager.AutoScrollViewPager;
 import com.mivivia.wghl.R;
 import com.mivivia.wghl.adapter.BannerViewPagerAdapter;
-import com.mivivia.wghl.data.BannerRepository;
-import com.mivivia.wghl.model.BannerItem;
+import com.mivivia.wghl.data.PagerLoader;
+import com.mivivia.wghl.model.ImageItem;
 import com.mivivia.wghl.util.ExitHandler;
 import com.mivivia.wghl.util.UserSession;
 
@@ -45,7 +45,7 @@ public class HomeActivity extends Activity implements
 	private LinearLayout indicatorLayout;
 	private int currentIndicator;
 	private DisplayMetrics displayMetrics;
-	BannerRepository bannerLoader;
+	PagerLoader bannerLoader;
 	List banners = new ArrayList();
 	final void setupBanner() {
 		LayoutInflater layoutInflater = LayoutInflater.from(this);
@@ -63,7 +63,7 @@ public class HomeActivity extends Activity implements
 		}
 		this.currentIndicator = 0;
 		this.indicatorLayout.getChildAt(this.currentIndicator).setBackgroundResource(R.drawable.guid_item_select_indicator);
-		BannerViewPagerAdapter pagerAdapter = new BannerViewPagerAdapter(this, bannerLoader).setLooping(true);
+		BannerViewPagerAdapter pagerAdapter = new BannerViewPagerAdapter(this, bannerLoader).setInfiniteLoop(true);
 		this.bannerPager.setAdapter(pagerAdapter);
 		this.bannerPager.setInterval(5000L);
 		this.bannerPager.startAutoScroll();
@@ -91,15 +91,15 @@ public class HomeActivity extends Activity implements
 		this.manifestIcon = ((ImageView) findViewById(R.id.manifestIcon));
 		this.manifestIcon.setOnClickListener(this);
 		this.indicatorLayout = ((LinearLayout) findViewById(R.id.indicator_layout));
-		this.bannerLoader = new BannerRepository(this);
+		this.bannerLoader = new PagerLoader(this);
 		JSONObject localJSONObject = this.bannerLoader.loadCached();
 		if (localJSONObject != null) {
-			this.bannerLoader.parseBanners(localJSONObject);
+			this.bannerLoader.parse(localJSONObject);
 			if (this.bannerLoader.items.size() > 0) {
 				this.banners = this.bannerLoader.items;
 				for (int i = 0; i < this.banners.size(); i++) {
-					this.bannerTitles.add(((BannerItem) this.banners.get(i)).getTitle());
-					this.bannerUrls.add(((BannerItem) this.banners.get(i)).getUrl());
+					this.bannerTitles.add(((ImageItem) this.banners.get(i)).getPic());
+					this.bannerUrls.add(((ImageItem) this.banners.get(i)).getUrl());
 				}
 				setupBanner();
 			}

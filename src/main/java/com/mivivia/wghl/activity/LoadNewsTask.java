@@ -50,7 +50,7 @@ class LoadNewsTask extends AsyncTask {
 	protected void applyNews(String result) {
 		if (this.response != null) {
 			// 保存服务器返回的新闻资讯结果
-			this.activity.newsList.parse(this.response, true);
+			this.activity.newsList.parseList(this.response, true);
 
 			// Pages are only loaded when at least one news item was parsed.
 			if (this.activity.newsList.count() != 0) {

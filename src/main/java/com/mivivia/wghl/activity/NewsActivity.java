@@ -10,7 +10,7 @@ import com.mivivia.wghl.R;
 import com.mivivia.wghl.adapter.TabViewFactory;
 import com.mivivia.wghl.cache.CacheEntry;
 import com.mivivia.wghl.data.TitleList;
-import com.mivivia.wghl.model.NewsColumn;
+import com.mivivia.wghl.model.TitleItem;
 import com.mivivia.wghl.api.NewsColumnRequest;
 import com.mivivia.wghl.net.TextViewSetter;
 import com.mivivia.wghl.net.ViewClickHandler;
@@ -58,7 +58,7 @@ public class NewsActivity extends BaseActivity {
 			newsViews = new NewsView[newsList.count()];
 			List<View> list = new ArrayList<View>(); 
 			for( int i = 0; i < newsViews.length; i++ ) {
-				newsViews[i] = new NewsView( this, ((NewsColumn) newsList.get(i)).getId() );
+				newsViews[i] = new NewsView( this, ((TitleItem) newsList.get(i)).getId() );
 				list.add( newsViews[i].getContentView()  );
 			}
 			NewsPagerAdapter adapter = new NewsPagerAdapter(this, list);

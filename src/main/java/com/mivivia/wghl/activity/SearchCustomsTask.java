@@ -44,7 +44,7 @@ class SearchCustomsTask extends AsyncTask<String, Void, String>{
 		if(this.result != null){
 			// Records the search outcome event before updating the data.
 			com.c.a.b_2.a(activity,"Ticket_SearchSucess");
-			activity.orderDao.update(this.result);
+			activity.orderDao.parse(this.result);
 			if(activity.orderDao.size()==0){
 				activity.emptyView.setVisibility(View.VISIBLE);
 			}else{

@@ -58,7 +58,7 @@ public class NewsAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		// Throws if no list has been set yet.
-		return newsList.getItemCount();
+		return newsList.count();
 	}
 
 	@Override

@@ -38,14 +38,15 @@ public class SelectableAdapter extends BaseAdapter {
 	}
 
 	public void setItems(List data) {
-		// Marks each new option by comparing its name with the shared choices. Each comparison
-		// overwrites the flag, so only the last shared entry decides it.
+		// Marks each new option by comparing its name with the shared choices; the first match
+		// marks it selected.
 		for (int i = 0; i < data.size(); i++) {
 			String optValue = ((Option) data.get(i)).getName();
 			for (int m = 0; m < MyApplication.getInstance().imageUrls.size(); m++) {
 				if (optValue.equals(((Option) MyApplication.getInstance().imageUrls.get(m))
 						.getName())) {
 					((Option) data.get(i)).setCount(1);
+					break;
 				} else {
 					((Option) data.get(i)).setCount(0);
 				}

@@ -35,8 +35,8 @@ public class TabViewFactory implements ViewProvider {
 		int visibleTab;
 		// Up to five tabs share the screen; with more, width is sized as if three were visible so
 		// the rest scroll.
-		if(tabData.getItemCount() <= 5)
-		{visibleTab = tabData.getItemCount();}
+		if(tabData.count() <= 5)
+		{visibleTab = tabData.count();}
 		else
 		{visibleTab = 3;}
 		LayoutInflater inflater = activity.getLayoutInflater();
@@ -53,7 +53,7 @@ public class TabViewFactory implements ViewProvider {
 			divier.setVisibility(View.GONE);
 		}
 		// Positions past the data keep the layout's default text.
-		if(position < tabData.getItemCount())
+		if(position < tabData.count())
 		{tabtxt.setText(((TitleItem)tabData.get(position)).getTitle().toUpperCase());}
 
 		DisplayMetrics dm;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.mivivia.wghl.R;
 import com.mivivia.wghl.data.CompanyList;
-import com.mivivia.wghl.model.CompanyItem;
+import com.mivivia.wghl.model.Violation;
 
 /**
  * Two-line list of company name and detail; setDataSource must be called before use.
@@ -35,7 +35,7 @@ public class TextPairAdapter extends BaseAdapter {
 	}
 
 	public int getCount() {
-		return dataSource.getItemCount();
+		return dataSource.count();
 	}
 
 	public Object getItem(int position) {
@@ -60,8 +60,8 @@ public class TextPairAdapter extends BaseAdapter {
 			holder = (TextPairHolder) convertView.getTag();
 		}
 
-		holder.title.setText(((CompanyItem) dataSource.get(position)).getName());
-		holder.subtitle.setText(((CompanyItem) dataSource.get(position)).getDetail());
+		holder.title.setText(((Violation) dataSource.get(position)).getName());
+		holder.subtitle.setText(((Violation) dataSource.get(position)).getDetail());
 		return convertView;
 	}
 

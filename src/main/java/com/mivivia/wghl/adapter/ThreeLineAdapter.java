@@ -12,7 +12,7 @@ import com.b.a.b.d_2;
 import com.b.a.b.e_2;
 import com.mivivia.wghl.R;
 import com.mivivia.wghl.data.EventList;
-import com.mivivia.wghl.model.EventItem;
+import com.mivivia.wghl.model.Event;
 
 /**
  * Three-line list of events; setDataSource must be called before use.
@@ -42,7 +42,7 @@ public class ThreeLineAdapter extends BaseAdapter {
 	}
 
 	public int getCount() {
-		return dataSource.getItemCount();
+		return dataSource.count();
 	}
 
 	public Object getItem(int position) {
@@ -70,9 +70,9 @@ public class ThreeLineAdapter extends BaseAdapter {
 			holder = (ItemHolder2) convertView.getTag();
 		}
 
-		holder.labelView.setText(((EventItem) dataSource.get(position)).getLabel());
-		holder.valueView.setText(((EventItem) dataSource.get(position)).getValue());
-		holder.extraView.setText(((EventItem) dataSource.get(position)).getExtra());
+		holder.labelView.setText(((Event) dataSource.get(position)).getLabel());
+		holder.valueView.setText(((Event) dataSource.get(position)).getValue());
+		holder.extraView.setText(((Event) dataSource.get(position)).getExtra());
 
 		return convertView;
 	}

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.mivivia.wghl.R;
 import com.mivivia.wghl.data.ReportList;
-import com.mivivia.wghl.model.ReportItem;
+import com.mivivia.wghl.model.ReportDetail;
 
 /**
  * List of report items with code and title; setDataSource must be called before the list asks for
@@ -36,7 +36,7 @@ public class TwoLineAdapter extends BaseAdapter {
 	}
 
 	public int getCount() {
-		return dataSource.getItemCount();
+		return dataSource.count();
 	}
 
 	public Object getItem(int position) {
@@ -62,8 +62,8 @@ public class TwoLineAdapter extends BaseAdapter {
 		}
 
 		// Code goes in the first line and title in the second.
-		holder.title.setText(((ReportItem) dataSource.get(position)).getCode());
-		holder.subtitle.setText(((ReportItem) dataSource.get(position)).getTitle());
+		holder.title.setText(((ReportDetail) dataSource.get(position)).getCode());
+		holder.subtitle.setText(((ReportDetail) dataSource.get(position)).getTitle());
 		return convertView;
 	}
 

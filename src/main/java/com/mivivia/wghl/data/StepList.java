@@ -74,4 +74,17 @@ public class StepList extends ResultList {
     public String getMemo(){
         return memo;
     }
+
+    /** Title (its time), content and status (finish) of the record, as a favourite stores them. */
+    public String getTitle(){
+        return time;
+    }
+
+    public String getContent(){
+        return memo;
+    }
+
+    public int getStatus(){
+        return finish;
+    }
 }

@@ -40,4 +40,17 @@ public class Event  {
     public String getDate() {
         return date;
     }
+
+    /** The row's heading: the favourite's title (the declaration number). */
+    public String getLabel() {
+        return title;
+    }
+
+    public String getValue() {
+        return descr;
+    }
+
+    public String getExtra() {
+        return date;
+    }
 }

@@ -47,6 +47,11 @@ public class Option implements Serializable {
 		return name;
 	}
 	
+	/** The line shown under the name: the option's code. */
+	public String getDescription(){
+		return code;
+	}
+	
 	public void setName(String str){
 		this.name=str;
 	}

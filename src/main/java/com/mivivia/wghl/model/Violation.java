@@ -51,6 +51,10 @@ public class Violation {
         this.content = content;
     }
 
+    public String getDetail() {
+        return content;
+    }
+
     public String getName() {
         return name;
     }

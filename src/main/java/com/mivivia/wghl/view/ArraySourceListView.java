@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.mivivia.wghl.R;
 import com.mivivia.wghl.activity.CustomsDetailActivity;
 import com.mivivia.wghl.api.PageLoader;
-import com.mivivia.wghl.data.DataSource;
+import com.mivivia.wghl.data.ResultList;
 import com.mivivia.wghl.callbacks.PageListener;
 import com.mivivia.wghl.net.NetworkChecker;
 
@@ -22,7 +22,7 @@ import com.mivivia.wghl.net.NetworkChecker;
 public class ArraySourceListView implements AdapterView.OnItemClickListener,
 		AdapterView.OnItemLongClickListener {
 	protected BaseAdapter adapter;
-	protected DataSource dataList;
+	protected ResultList dataList;
 	protected PageLoader controller;
 	protected PageListener callback;
 	protected View rootView;
@@ -99,13 +99,13 @@ public class ArraySourceListView implements AdapterView.OnItemClickListener,
 	}
 
 	@Override
-	public boolean onItemLongClick(AdapterView parent, View view, int position,
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		return false;
 	}
 
 	@Override
-	public void onItemClick(AdapterView parent, View view, int position,
+	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		Intent intent = new Intent(activity, CustomsDetailActivity.class);
 		intent.putExtra("order", "");

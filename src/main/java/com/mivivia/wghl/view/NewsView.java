@@ -11,6 +11,7 @@ import com.mivivia.wghl.adapter.NewsAdapter;
 import com.mivivia.wghl.api.NewsRequest;
 import com.mivivia.wghl.api.PageLoader;
 import com.mivivia.wghl.data.ArticleList;
+import com.mivivia.wghl.model.Article;
 
 /**
  * News list for one category, given as the string passed to the constructor.
@@ -42,10 +43,10 @@ public class NewsView extends ArraySourceListView {
 		Intent intent = new Intent(activity,NewsDetailActivity.class);
 		ArticleList list =  (ArticleList) dataList;
 		// position - 1 skips the list header row.
-		intent.putExtra("url", list.get(position - 1).getUrl());
-		intent.putExtra("title", list.get(position - 1).getTitle());
-		intent.putExtra("content", list.get(position - 1).getDescr());
-		intent.putExtra("id", list.get(position - 1).getId());
+		intent.putExtra("url", ((Article) list.get(position - 1)).getUrl());
+		intent.putExtra("title", ((Article) list.get(position - 1)).getTitle());
+		intent.putExtra("content", ((Article) list.get(position - 1)).getDescr());
+		intent.putExtra("id", ((Article) list.get(position - 1)).getId());
 		intent.putExtra("keyword",keyword );
 		activity.startActivity(intent);
 	}

@@ -53,9 +53,9 @@ public class ScrollableTabView extends HorizontalScrollView {
        if (adapter != null) {	   
         for (int i = 0; i < (viewPager.getAdapter().getCount()); i++) {
             View tabView = adapter.getItemView(i);
-            // Each item view must hold a Button with id tab_button_text, or the listener setup
+            // Each item view must hold a Button with id tab_txt, or the listener setup
             // fails.
-            final Button tabButton =(Button) tabView.findViewById(R.id.tab_button_text);
+            final Button tabButton =(Button) tabView.findViewById(R.id.tab_txt);
             tabContainer.addView(tabView);
             tabView.setFocusable(true);
             tabViews.add(tabView);
@@ -76,10 +76,10 @@ public class ScrollableTabView extends HorizontalScrollView {
         for (int i = 0; i < tabContainer.getChildCount(); i++){
         	 View childView = tabContainer.getChildAt(i);
              childView.setSelected(n==index);
-             // Every tab root is assumed to be a RelativeLayout containing tab_button_text and
+             // Every tab root is assumed to be a RelativeLayout containing tab_txt and
              // tab_button_under.
              RelativeLayout rl = (RelativeLayout) childView;
-             Button bt = (Button) rl.findViewById(R.id.tab_button_text);
+             Button bt = (Button) rl.findViewById(R.id.tab_txt);
              View vw = rl.findViewById(R.id.tab_button_under);
              if(n==index) {
             	 bt.setTextColor(Color.parseColor("#ffffff"));
