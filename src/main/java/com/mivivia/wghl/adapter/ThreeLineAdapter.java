@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.mivivia.wghl.R;
 import com.mivivia.wghl.data.EventList;
-import com.mivivia.wghl.model.EventItem;
+import com.mivivia.wghl.model.Event;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -42,7 +42,7 @@ public class ThreeLineAdapter extends BaseAdapter {
 	}
 
 	public int getCount() {
-		return dataSource.getItemCount();
+		return dataSource.count();
 	}
 
 	public Object getItem(int position) {
@@ -70,9 +70,9 @@ public class ThreeLineAdapter extends BaseAdapter {
 			holder = (ItemHolder2) convertView.getTag();
 		}
 
-		holder.labelView.setText(((EventItem) dataSource.get(position)).getLabel());
-		holder.valueView.setText(((EventItem) dataSource.get(position)).getValue());
-		holder.extraView.setText(((EventItem) dataSource.get(position)).getExtra());
+		holder.labelView.setText(((Event) dataSource.get(position)).getLabel());
+		holder.valueView.setText(((Event) dataSource.get(position)).getValue());
+		holder.extraView.setText(((Event) dataSource.get(position)).getExtra());
 
 		return convertView;
 	}
