@@ -39,7 +39,7 @@ public class CommonWebActivity extends BaseActivity {
 		} else {
 			webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
 		}
-		webView.setWebChromeClient(new CommonWebChromeClient(this));
+		webView.setWebChromeClient(new ProgressChromeClient(this));
 		
 		webView.setWebViewClient(new CommonWebViewClient(this));
 	}
@@ -54,7 +54,7 @@ public class CommonWebActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.email_rule_layout);
 		findViewById(R.id.top_bar_back_button).setOnClickListener(
-				new CommonWebBackListener(this));
+				new CloseClickListener(this));
 		progressBar = (ProgressBar) findViewById(R.id.rules_progressbar);
 		url = getIntent().getStringExtra("url");
 		String className = getIntent().getStringExtra("title");

@@ -57,7 +57,7 @@ public class CommonWebFavorActivity extends BaseActivity {
 		} else {
 			webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
 		}
-		webView.setWebChromeClient(new FavorWebChromeClient(this));
+		webView.setWebChromeClient(new FavorProgressChromeClient(this));
 		
 		webView.setWebViewClient(new FavorWebViewClient(this));
 	}
@@ -67,7 +67,7 @@ public class CommonWebFavorActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.email_rule_layout);
 		findViewById(R.id.top_bar_back_button).setOnClickListener(
-				new FavorWebBackListener(this));
+				new CloseFavorClickListener(this));
 		if (favorPresenter == null) {
 			favorPresenter = new FavorRequest(
 					this.getApplicationContext());

@@ -36,7 +36,7 @@ class LoadNewsTask extends AsyncTask {
 
 		// 新闻资讯首页请求
 		if (this.activity.newsManager.canRequest()) {
-			this.response = (JSONObject) this.activity.newsManager.requestHome();
+			this.response = (JSONObject) this.activity.newsManager.load();
 		}
 
 		return null;

@@ -29,6 +29,6 @@ public class NewsActivity$MyOnPageChangeListener
     this.activity.tabView.selectTab(paramInt);
     this.activity.currentPage = paramInt;
     if (this.activity.pageLoaded)
-      this.activity.newsViews[paramInt].refresh();
+      this.activity.newsViews[paramInt].refreshData();
   }
 }

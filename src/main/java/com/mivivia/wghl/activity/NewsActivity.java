@@ -18,7 +18,6 @@ import com.mivivia.wghl.view.NewsView;
 import com.mivivia.wghl.view.ScrollableTabView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * News tabs with one page per column; the column list comes from the cache if there is one,
@@ -56,10 +55,10 @@ public class NewsActivity extends BaseActivity {
 		if( !initialized ) {
 			initialized = true;
 			newsViews = new NewsView[newsList.count()];
-			List<View> list = new ArrayList<View>(); 
+			ArrayList<View> list = new ArrayList<View>(); 
 			for( int i = 0; i < newsViews.length; i++ ) {
 				newsViews[i] = new NewsView( this, ((TitleItem) newsList.get(i)).getId() );
-				list.add( newsViews[i].getContentView()  );
+				list.add( newsViews[i].getRootView()  );
 			}
 			NewsPagerAdapter adapter = new NewsPagerAdapter(this, list);
 			viewPager.setAdapter(adapter);
@@ -72,7 +71,7 @@ public class NewsActivity extends BaseActivity {
 		
 		// Request 273 returning OK fetches the columns again.
 		if (resultCode == RESULT_OK && requestCode == 273)  {
-			new LoadNewsTask(this).execute("");
+			new LoadNewsTask(this).execute(new String[]{""});
 		}
 	}
 
@@ -94,7 +93,7 @@ public class NewsActivity extends BaseActivity {
 			newsList.parseList( entry.data, false);
 			loadPages();
 		} else
-			new LoadNewsTask(this).execute("");
+			new LoadNewsTask(this).execute(new String[]{""});
 	}
 
 	@Override

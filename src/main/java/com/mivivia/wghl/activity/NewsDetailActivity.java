@@ -53,7 +53,7 @@ public class NewsDetailActivity extends BaseActivity implements WebPageLoadListe
 	
 	// 有关网页控制
 	@Override
-	public void onProgressChanged(int newState) {
+	public void onProgress(int newState) {
 	    // Update the progress bar with page loading progress
 		progressBar.setProgress(newState);
 		// Progress 100 means the page has finished loading, so the bar is hidden.
@@ -105,7 +105,7 @@ public class NewsDetailActivity extends BaseActivity implements WebPageLoadListe
 		actionImage.setBackgroundColor(0xd33a3d);
 		actionImage.setOnClickListener(new FavoriteClickListener(this));
 		loadTask = new ToggleFavoriteTask(this);
-		loadTask.execute("");
+		loadTask.execute(new String[]{""});
 		
 	}
 

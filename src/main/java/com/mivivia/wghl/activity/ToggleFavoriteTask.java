@@ -44,7 +44,7 @@ class ToggleFavoriteTask extends AsyncTask {
 	 */
 	protected String toggle(String... params) {
 		// 调用服务器获取收藏状态
-		this.status = this.service.queryFavor(this.activity.keyword,
+		this.status = this.service.checkFavor(this.activity.keyword,
 				this.activity.id);
 
 		return null;

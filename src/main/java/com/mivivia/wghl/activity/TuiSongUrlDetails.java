@@ -68,12 +68,12 @@ public class TuiSongUrlDetails extends BaseActivity implements WebPageLoadListen
 
 
 	@Override
-	public void onPageLoaded(WebView arg0, String arg1) {
+	public void onPageFinished(WebView arg0, String arg1) {
 	}
 
 
 	@Override
-	public void onProgressChanged(int progress) {
+	public void onProgress(int progress) {
 		progressBar.setProgress(progress);
         // The bar hides only at exactly 100 and reappears for any lower value, such as when a new
         // page starts.

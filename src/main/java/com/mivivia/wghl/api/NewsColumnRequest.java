@@ -23,14 +23,14 @@ public class NewsColumnRequest extends ApiGetRequest implements CacheConfig {
 		return 72;
 	}
 
-	public boolean load() {
+	public Object load() {
 		if (fetch()) {
 			CacheStore cache = new CacheStore(context);
 			cache.setConfig(this);
 			cache.writeFile(getResponse());
-			return true;
+			return getResult();
 		}
-		return false;
+		return null;
 	}
 
 	@Override
