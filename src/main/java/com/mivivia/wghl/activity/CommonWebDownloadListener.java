@@ -1,5 +1,7 @@
 package com.mivivia.wghl.activity;
 
+import com.mivivia.wghl.net.PageDownloadListener;
+
 /**
  * Opens a download that the CommonWebActivity page starts.
  */

@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.mivivia.wghl.R;
+import com.mivivia.wghl.net.PageDownloadListener;
 import com.mivivia.wghl.net.TextViewSetter;
 import com.mivivia.wghl.net.WebPageController;
 import com.mivivia.wghl.net.WebPageLoadListener;

@@ -1,5 +1,6 @@
 package com.mivivia.wghl.net;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.DownloadListener;
@@ -7,11 +8,11 @@ import android.webkit.DownloadListener;
 /**
  * Hands a download that a page starts to the system, which opens it.
  */
-class PageDownloadListener implements DownloadListener {
-	final WebPageController controller;
+public class PageDownloadListener implements DownloadListener {
+	final Context context;
 
-	PageDownloadListener(WebPageController controller) {
-		this.controller = controller;
+	public PageDownloadListener(Context context) {
+		this.context = context;
 	}
 
 	@Override
@@ -19,6 +20,6 @@ class PageDownloadListener implements DownloadListener {
 			String mimetype, long contentLength) {
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		controller.context.startActivity(intent);
+		context.startActivity(intent);
 	}
 }

@@ -36,7 +36,7 @@ public class WebPageController {
 		webSetting.setCacheMode(WebSettings.LOAD_DEFAULT);
 			
 		webView.setWebChromeClient(new ProgressChromeClient(this));
-		webView.setDownloadListener(new PageDownloadListener(this));
+		webView.setDownloadListener(new PageDownloadListener(context));
 		webView.setWebViewClient(new PageViewClient(this));
 
 	}
