@@ -25,7 +25,7 @@ public class GuidanceActivity extends Activity implements ViewPager.OnPageChange
 	ArrayList pageViews;
 	private ImageView[] dotViews;
 	private int currentPage;
-	private GuidePagerAdapter pagerAdapter;
+	private MainPagerAdapter pagerAdapter;
 	Bitmap bitmap1;
 	Bitmap bitmap2;
 	Bitmap bitmap3;
@@ -52,7 +52,7 @@ public class GuidanceActivity extends Activity implements ViewPager.OnPageChange
 	}
 
 	private void initPager() {
-		pagerAdapter = new GuidePagerAdapter(this);
+		pagerAdapter = new MainPagerAdapter(pageViews);
 		pageViews.add(page1);
 		pageViews.add(page2);
 		pageViews.add(page3);

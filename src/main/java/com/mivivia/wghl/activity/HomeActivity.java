@@ -20,8 +20,8 @@ import com.mivivia.wghl.R;
 import com.mivivia.wghl.adapter.BannerViewPagerAdapter;
 import com.mivivia.wghl.data.PagerLoader;
 import com.mivivia.wghl.model.ImageItem;
-import com.mivivia.wghl.util.ExitHandler;
-import com.mivivia.wghl.util.UserSession;
+import com.mivivia.wghl.net.ExitHelper;
+import com.mivivia.wghl.net.UserSession;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public class HomeActivity extends Activity implements
 	List fallbackViews = new ArrayList();
 	List bannerTitles = new ArrayList();
 	List bannerUrls = new ArrayList();
-	private ExitHandler exitHelper;
+	private ExitHelper exitHelper;
 	private LinearLayout indicatorLayout;
 	private int currentIndicator;
 	private DisplayMetrics displayMetrics;
@@ -107,9 +107,9 @@ public class HomeActivity extends Activity implements
 		if (this.banners.size() <= 0){
 			ImageView localImageView = new ImageView(this);
 			localImageView.setBackgroundResource(R.drawable.slide_fall_pic);
-			localImageView.setOnClickListener(new FallbackClickListener(this));
+			localImageView.setOnClickListener(new NoOpClickListener(this));
 			this.fallbackViews.add(localImageView);
-			FallbackPagerAdapter fallbackPagerAdapter = new FallbackPagerAdapter(this);
+			MainPagerAdapter fallbackPagerAdapter = new MainPagerAdapter(fallbackViews);
 			this.bannerPager.setAdapter(fallbackPagerAdapter);
 		}
 		new BannerLoadTask(this).execute(new String[] {""});
@@ -153,9 +153,9 @@ public class HomeActivity extends Activity implements
 						hashMap);
 				break;
 			case R.id.favorIcon:
-				UserSession.refresh();
+				UserSession.loadFromPrefs();
 				Log.d("====", UserSession.getUserName() + "---");
-				if (UserSession.isLoggedIn()) {
+				if (UserSession.isMember()) {
 					((HomeTabActivity) getParent()).selectTab(1);
 					hashMap.put("type", "user_favor");
 					b_2.a(this, "Home_ItemClicked",
@@ -169,8 +169,8 @@ public class HomeActivity extends Activity implements
 				}
 				break;
 			case R.id.manifestIcon:
-				UserSession.refresh();
-				if (!UserSession.isLoggedIn()) {
+				UserSession.loadFromPrefs();
+				if (!UserSession.isMember()) {
 					localIntent = new Intent(getApplicationContext(), LoginActivity.class);
 					startActivity(localIntent);
 				}else{
@@ -192,7 +192,7 @@ public class HomeActivity extends Activity implements
 		super.onCreate(bundle);
 		PushManager.getInstance().initialize(this.getApplicationContext());
 		setContentView(R.layout.activity_home);
-		this.exitHelper = new ExitHandler(this);
+		this.exitHelper = new ExitHelper(this);
 		initViews();
 	}
 
@@ -200,7 +200,7 @@ public class HomeActivity extends Activity implements
 	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
 		boolean bool = true;
 		if (paramInt == 4) {
-			this.exitHelper.handleExit();
+			this.exitHelper.handleBackPress();
 		} else {
 			bool = super.onKeyDown(paramInt, paramKeyEvent);
 		}

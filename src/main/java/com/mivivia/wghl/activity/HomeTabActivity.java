@@ -13,8 +13,8 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.mivivia.wghl.R;
-import com.mivivia.wghl.util.UpdateDialogBuilder;
-import com.mivivia.wghl.util.UserSession;
+import com.mivivia.wghl.net.ConfirmDialog;
+import com.mivivia.wghl.net.UserSession;
 
 public class HomeTabActivity extends TabActivity implements TabHost.OnTabChangeListener{
 	public static TabHost tabHost;
@@ -110,7 +110,7 @@ public class HomeTabActivity extends TabActivity implements TabHost.OnTabChangeL
 		float xdpi = displayMetrics.xdpi;
 		float ydpi = displayMetrics.ydpi;
 		float densitu = displayMetrics.density;
-		loggedIn=UserSession.isLoggedIn();
+		loggedIn=UserSession.isMember();
 		initTabs();
 
 		tabHost.setCurrentTab(0);
@@ -126,7 +126,7 @@ public class HomeTabActivity extends TabActivity implements TabHost.OnTabChangeL
 		if (!loadedVersion.equals("") && haveUpdate) {
 			String latestVersion = localSharedPreferences.getString("newVersion", "");
 			String updateDescription = localSharedPreferences.getString("updateDescription", "");
-			new UpdateDialogBuilder(this).setTitle(getString(R.string.upgrade_dialog_title)).setMessage("你好" + latestVersion + "版本发布了是否要更新？\n" + updateDescription).setPositiveLabel(getString(R.string.upgrade_now)).setNegativeLabel(getString(R.string.upgrade_postpone)).setListener(new UpdateDialogListener(this, loadedVersion, forceUpdate)).show();
+			new ConfirmDialog(this).setTitle(getString(R.string.upgrade_dialog_title)).setMessage("你好" + latestVersion + "版本发布了是否要更新？\n" + updateDescription).setPositiveText(getString(R.string.upgrade_now)).setNegativeText(getString(R.string.upgrade_postpone)).setConfirmListener(new UpdateCheckCallbackImpl(this, loadedVersion, forceUpdate)).show();
 		}
 	}
 
@@ -140,8 +140,8 @@ public class HomeTabActivity extends TabActivity implements TabHost.OnTabChangeL
 			getSharedPreferences("TabActivity",0).edit().putInt("index",0).commit();
 		}
 		// rebuild the tabs when the login state changed while away
-		if (loggedIn!=UserSession.isLoggedIn()){
-			loggedIn=UserSession.isLoggedIn();
+		if (loggedIn!=UserSession.isMember()){
+			loggedIn=UserSession.isMember();
 			initTabs();
 		}
 	}
@@ -152,7 +152,7 @@ public class HomeTabActivity extends TabActivity implements TabHost.OnTabChangeL
 			currentTab=0;
 			updateTabStyles(currentTab);
 		}else if(paramString.equalsIgnoreCase("2")){
-			if(UserSession.isLoggedIn()){
+			if(UserSession.isMember()){
 				currentTab=1;
 				updateTabStyles(currentTab);
 			}else{

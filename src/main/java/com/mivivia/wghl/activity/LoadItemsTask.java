@@ -47,7 +47,8 @@ class LoadItemsTask extends AsyncTask {
 	 */
 	protected void applyData(String result) {
 		// 解析返回的广告栏数据
-		if (response != null && activity.bannerData.parse(response)) {
+		if (response != null && activity.bannerData.parse(response)
+				&& activity.bannerData.getCount() > 0) {
 			// Titles and urls are rebuilt from scratch on every successful load.
 			activity.bannerItems = activity.bannerData.items;
 

@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity implements
 		}
 		// Fetch banner items in the background. The setup above only covers the cached or
 		// placeholder state.
-		new LoadItemsTask(this).execute("");
+		new LoadItemsTask(this).execute(new String[] {""});
 	}
 
 	/**

@@ -4,15 +4,17 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.List;
+
 /**
  * 图片轮播适配器
  * 
  */
 class MainPagerAdapter extends PagerAdapter {
 	/**
-	 * 外部类的上下文引用
+	 * 轮播页面
 	 */
-	final MainActivity activity;
+	final List views;
 
 	/**
 	 * constructor
@@ -20,26 +22,35 @@ class MainPagerAdapter extends PagerAdapter {
 	 * @param myMainActivity
 	 */
 	MainPagerAdapter(MainActivity myMainActivity) {
-		this.activity = myMainActivity;
+		this(myMainActivity.bannerViews);
+	}
+
+	/**
+	 * constructor
+	 * 
+	 * @param myViews the pages, one view each
+	 */
+	MainPagerAdapter(List myViews) {
+		this.views = myViews;
 	}
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		// The modulo keeps the index in range if position ever exceeds the view count; getCount
 		// currently returns the exact size.
-		container.removeView((View) activity.bannerViews.get(position
-				% activity.bannerViews.size()));
+		container.removeView((View) views.get(position
+				% views.size()));
 	}
 
 	@Override
 	public int getCount() {
-		return activity.bannerViews.size();
+		return views.size();
 	}
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		container.addView((View) activity.bannerViews.get(position));
-		return activity.bannerViews.get(position);
+		container.addView((View) views.get(position));
+		return views.get(position);
 	}
 
 	@Override

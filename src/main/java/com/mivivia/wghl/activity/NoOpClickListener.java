@@ -1,5 +1,6 @@
 package com.mivivia.wghl.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
@@ -10,14 +11,14 @@ class NoOpClickListener implements View.OnClickListener {
 	/**
 	 * 外部类的上下文引用
 	 */
-	final MainActivity activity;
+	final Activity activity;
 
 	/**
 	 * constructor
 	 * 
 	 * @param myMainActivity
 	 */
-	NoOpClickListener(MainActivity myMainActivity) {
+	NoOpClickListener(Activity myMainActivity) {
 		this.activity = myMainActivity;
 	}
 

@@ -1,5 +1,6 @@
 package com.mivivia.wghl.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -17,7 +18,7 @@ class UpdateCheckCallbackImpl implements ConfirmCallback {
 	/**
 	 * 外部类的上下文引用
 	 */
-	final MainActivity activity;
+	final Activity activity;
 
 	/**
 	 * 更新网址
@@ -36,7 +37,7 @@ class UpdateCheckCallbackImpl implements ConfirmCallback {
 	 * @param myUrl
 	 * @param myForceUpdate
 	 */
-	UpdateCheckCallbackImpl(MainActivity myMainActivity, String myUrl,
+	UpdateCheckCallbackImpl(Activity myMainActivity, String myUrl,
 			boolean myForceUpdate) {
 		this.activity = myMainActivity;
 		this.url = myUrl;
