@@ -182,6 +182,7 @@ public class MyApplication extends Application {
 		// appContext must be set before anything that calls getStorageRoot, getAppVersion or
 		// getChannel.
 		appContext = getApplicationContext();
+		instance = this;
 		new UserSession(appContext);
 		UserSession.ensureLoaded();
 		// Initialize the image loader

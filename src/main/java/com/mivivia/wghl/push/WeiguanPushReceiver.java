@@ -69,7 +69,7 @@ public class WeiguanPushReceiver extends BroadcastReceiver {
 							.getSystemService(Context.NOTIFICATION_SERVICE);
 					PendingIntent intent_ = PendingIntent.getActivity(context,
 							0, tpIntent,
-							PendingIntent.FLAG_UPDATE_CURRENT);
+							PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 					Notification n = null;
 					if (Build.VERSION.SDK_INT < 11) {
 						n = new Notification();
