@@ -24,10 +24,8 @@ public class BaseActivity extends Activity implements AuthFailureListener
   @Override
   public void onAuthFailure()
   {
-    Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
-    // NEW_TASK is set because the intent is built on the application context.
-    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    startActivityForResult(intent, loginRequestCode);
+    // Started for a result in this task, so that a login answers this screen with RESULT_OK.
+    startActivityForResult(new Intent(this, LoginActivity.class), loginRequestCode);
   }
 
   /**

@@ -36,14 +36,14 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     String phoneNumber;
     boolean resumed;
 
-    private void showToast(int messageResource) {
+    void showToast(int messageResource) {
         Toast toast = Toast.makeText(getApplicationContext(), messageResource,
                 Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
 
-    private void showToast(String message) {
+    void showToast(String message) {
         Toast toast = Toast.makeText(getApplicationContext(), message,
                 Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
@@ -55,7 +55,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
      * back; then the phone number and new password are saved for auto login. Unparseable JSON
      * returns false.
      */
-    private boolean saveLoginResult(Object result) {
+    boolean saveLoginResult(Object result) {
         try {
             JSONObject loginResponse = new JSONObject(result.toString()
                     .toString());

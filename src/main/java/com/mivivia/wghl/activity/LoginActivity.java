@@ -46,7 +46,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
         if (usernameInput.length() > 0 && passwordInput.length() > 0) {
             username = usernameInput.getText().toString();
             password = passwordInput.getText().toString();
-            new LoginTask(this).execute("");
+            new LoginTask(this).execute(new String[]{""});
         } else {
             Toast toast = Toast.makeText(getApplicationContext(),
                     R.string.username_and_password_required,

@@ -18,7 +18,6 @@ import com.mivivia.wghl.view.MyManifestView;
 import com.mivivia.wghl.view.MyNewsView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Shows one favorites list chosen by type and listens for broadcasts that report changes to
@@ -78,35 +77,35 @@ public class MyPortfolioActivity extends BaseActivity {
 		if( !initialized ) {
 			initialized = true;
 			views = new ArraySourceListView[1];
-			List<View> list=new ArrayList<View>(); 
+			ArrayList<View> list=new ArrayList<View>(); 
 			// Types 2 and 3 share the manifest view; any other type leaves views[0] null and the
 			// pager empty.
 			switch (type) {
 			case 1:	
 				customsView = new MyCustomsView(this);
 				views[0] = customsView;
-				list.add(customsView.getContentView());
+				list.add(customsView.getRootView());
 				break;
 			case 2:
 			case 3:
 				manifestView = new MyManifestView(this);
 				views[0] = manifestView;
-				list.add(manifestView.getContentView());
+				list.add(manifestView.getRootView());
 				break;
 			case 4:
 				commodityView = new MyCommodityView(this);
 				views[0] = commodityView;
-				list.add(commodityView.getContentView());
+				list.add(commodityView.getRootView());
 				break;
 			case 5:
 				companyView = new MyCompanyView(this);
 				views[0] = companyView;
-				list.add(companyView.getContentView());
+				list.add(companyView.getRootView());
 				break;
 			case 6:
 				newsView = new MyNewsView(this);
 				views[0] = newsView;
-				list.add(newsView.getContentView());
+				list.add(newsView.getRootView());
 				break; 
 			} 
 			PortfolioPagerAdapter adapter = new PortfolioPagerAdapter(this, list);

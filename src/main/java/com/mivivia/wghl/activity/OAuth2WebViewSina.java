@@ -63,7 +63,7 @@ public class OAuth2WebViewSina extends Activity {
 
         if (error == null && error_code == null) {
             authListener.a(values);
-        } else if (error.equals("access_denied")) {
+        } else if ("access_denied".equals(error)) {
             authListener.a();
         } else {
             if (error_code == null) {

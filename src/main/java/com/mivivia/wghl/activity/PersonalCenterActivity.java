@@ -54,7 +54,7 @@ public class PersonalCenterActivity extends BaseActivity implements
         progressDialog = ProgressDialog.show(this, "", "检测中...", true, true);
         updateChecker = new UpdateChecker(this);
         if (updateChecker != null) {
-            updateChecker.setListener(this);
+            updateChecker.setListener((UpdateListener) this);
         }
         updateChecker.startCheck();
     }

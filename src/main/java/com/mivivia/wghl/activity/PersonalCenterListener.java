@@ -12,9 +12,9 @@ class PersonalCenterListener implements ConfirmCallback{
 	
 	@Override
 	public void onConfirm(boolean confirmed) {
-		// A check runs only when the user confirms; a cancel leaves the page unchanged.
+		// The download page opens only when the user confirms; a cancel leaves the page unchanged.
 		if(confirmed){
-			activity.updateChecker.checkUpdate();
+			activity.updateChecker.openDownloadPage();
 		}
 	}
 

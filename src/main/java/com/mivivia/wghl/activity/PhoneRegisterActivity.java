@@ -36,14 +36,14 @@ public class PhoneRegisterActivity extends BaseActivity implements
     VerifyCodeCountDownTimer countDownTimer;
 
     // 显示toast
-    private void showToast(int resid) {
+    void showToast(int resid) {
         Toast toast = Toast
                 .makeText(getApplicationContext(), resid, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
 
-    private void showToast(String text) {
+    void showToast(String text) {
         Toast toast = Toast
                 .makeText(getApplicationContext(), text, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.mivivia.wghl.view.ArraySourceListView;
+
 /**
  * 广播接收器,用户接收各种刷新信息
  * 
@@ -23,32 +25,41 @@ class PortfolioReceiver extends BroadcastReceiver {
 		this.activity = myMyPortfolioActivity;
 	}
 
+	/**
+	 * The activity builds only the page of its type, so the other views are null.
+	 */
+	private void refresh(ArraySourceListView view) {
+		if (view != null) {
+			view.refreshData();
+		}
+	}
+
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// 政策法规，新闻资讯列表刷新
 		if (intent.getAction().equals("AC_ZCFG")) {
-			activity.newsView.refresh();
+			refresh(activity.newsView);
 		// 企业列表刷新
 		} else if (intent.getAction().equals("AC_COMPANY")) {
-			activity.companyView.refresh();
+			refresh(activity.companyView);
 		// 商品收藏列表刷新	
 		} else if (intent.getAction().equals("AC_COMMODITY")) {
-			activity.commodityView.refresh();
+			refresh(activity.commodityView);
 		// 报关单列表刷新	
 		} else if (intent.getAction().equals("AC_BG")) {
-			activity.customsView.refresh();
+			refresh(activity.customsView);
 		
 		// 详情页返回收藏刷新	
 		} else if (intent.getAction().equals("ac_mainifest")) {
-			activity.manifestView.refresh();
+			refresh(activity.manifestView);
 		
 		// 登录成功刷新所有列表	
 		} else if (intent.getAction().equals("AC_ALL")) {
-			activity.customsView.refresh();
-			activity.commodityView.refresh();
-			activity.companyView.refresh();
-			activity.newsView.refresh();
-			activity.manifestView.refresh();
+			refresh(activity.customsView);
+			refresh(activity.commodityView);
+			refresh(activity.companyView);
+			refresh(activity.newsView);
+			refresh(activity.manifestView);
 		}
 	}
 }

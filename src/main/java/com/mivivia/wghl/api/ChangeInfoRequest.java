@@ -1,0 +1,28 @@
+package com.mivivia.wghl.api;
+
+import android.content.Context;
+
+public class ChangeInfoRequest extends ApiPostRequest {
+
+	public ChangeInfoRequest(Context context) {
+		super(context);
+	}
+
+	@Override
+	public String getBaseUrl() {
+		return "http://api.freightinfo.example/v2/user/changeinfo?";
+	}
+
+	/**
+	 * Saves the profile under the keys getinfo returns them (see LoadPersonalInfoTask): the
+	 * "gender" field holds realname, the "phone" field companyname.
+	 */
+	public boolean changeInfo(String email, String gender, String phone, String address, String name) {
+		addParam("username", name);
+		addParam("realname", gender);
+		addParam("email", email);
+		addParam("companyname", phone);
+		addParam("address", address);
+		return submit();
+	}
+}
