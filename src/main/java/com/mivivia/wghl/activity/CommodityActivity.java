@@ -81,7 +81,7 @@ public class CommodityActivity extends BaseActivity implements View.OnClickListe
 			loadingView.setVisibility(View.VISIBLE);
 			resultContainer.setVisibility(View.GONE);
 			historyPresenter.setKeyword(keyword);
-			new CommodityLoadTask(this).execute("");
+			new CommodityLoadTask(this).execute(new String[]{""});
 			com.c.a.b_2.a(this, "Category_KeySearch");
 		}
 	}
@@ -154,25 +154,25 @@ public class CommodityActivity extends BaseActivity implements View.OnClickListe
 		hotKeywordGrid.setAdapter(hotKeywordAdapter);
 		historyList.setAdapter(historyAdapter);
 
-		hotKeywordGrid.setOnItemClickListener(new HotKeywordClickListener(this));
+		hotKeywordGrid.setOnItemClickListener(new CommodityItemClickListener2(this));
 
-		historyList.setOnItemClickListener(new HistoryKeywordClickListener(this));
+		historyList.setOnItemClickListener(new CommoditySuggestItemClickListener(this));
 
 		clearButton = findViewById(R.id.clear_search_button);
 
 		searchInput = (AutoCompleteTextView) findViewById(R.id.search_input);
 		searchButton = (Button) findViewById(R.id.top_bar_right_button);
-		searchInput.addTextChangedListener(new SearchTextWatcher(this));
+		searchInput.addTextChangedListener(new CommoditySearchTextWatcher(this));
 
 		clearButton.setOnClickListener(this);
 		clearButton.setVisibility(View.GONE);
 		searchButton.setOnClickListener(this);
-		searchInput.setOnFocusChangeListener(new SearchFocusListener(this));
+		searchInput.setOnFocusChangeListener(new CommodityFocusListener(this));
 
-		searchInput.setOnKeyListener(new SearchKeyListener(this));
+		searchInput.setOnKeyListener(new CommodityKeyListener(this));
 
-		searchInput.setOnClickListener(new SearchInputClickListener(this));
-		resultList.setOnItemClickListener(new CommodityResultClickListener(this));
+		searchInput.setOnClickListener(new CommodityClickListener(this));
+		resultList.setOnItemClickListener(new CommodityItemClickListener(this));
 
 		resultList.setOnLoadListener(new CommodityLoadMoreListener(this));
 

@@ -48,7 +48,7 @@ public class CommodityListActivity extends BaseActivity implements
 
 		loadingView.setVisibility(View.VISIBLE);
 		listView.setVisibility(View.GONE);
-		listView.setOnItemClickListener(new CategoryItemClickListener(this));
+		listView.setOnItemClickListener(new CommodityListItemClickListener(this));
 	}
 
 	// 加载category 用json 解析
@@ -157,7 +157,7 @@ public class CommodityListActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.content_view:
-			CategoryLoadTask loadListener = new CategoryLoadTask(this, currentId);
+			CommodityLoadTask2 loadListener = new CommodityLoadTask2(this, currentId);
 			loadListener.execute("");
 			loadingView.setVisibility(View.VISIBLE);
 			break;
@@ -180,7 +180,7 @@ public class CommodityListActivity extends BaseActivity implements
 				getApplicationContext());
 		categoryAdapter.setItems(this.level1Items);
 		listView.setAdapter(categoryAdapter);
-		CategoryLoadTask loader = new CategoryLoadTask(this, "");
+		CommodityLoadTask2 loader = new CommodityLoadTask2(this, "");
 		loader.execute("");
 	}
 

@@ -18,7 +18,7 @@ class CountryLoadTask extends AsyncTask<String, Integer, String> {
 
     protected String loadCountries(String... params) {
         // userHelper must already be set on the activity, because it is not created here.
-        result = activity.userHelper.queryCountries();
+        result = activity.userHelper.fetchCountries();
         return null;
     }
 
@@ -31,7 +31,7 @@ class CountryLoadTask extends AsyncTask<String, Integer, String> {
             try{
                 // Parse errors are only logged. The trade button becomes clickable only when at
                 // least one country was parsed.
-                activity.userHelper.parseCountries(result, activity.allCountries);
+                activity.userHelper.parseHsCodes(result, activity.allCountries);
                 activity.countryAdapter.setItems(activity.allCountries);
                 activity.countryAdapter.notifyDataSetChanged();
                 if(activity.allCountries.size() > 0){

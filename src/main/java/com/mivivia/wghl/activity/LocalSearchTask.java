@@ -4,6 +4,8 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
+import com.mivivia.wghl.model.Option;
+
 class LocalSearchTask extends AsyncTask<String, String, String> {
 	final TradeConditionSearchActivity activity;
 
@@ -19,8 +21,8 @@ class LocalSearchTask extends AsyncTask<String, String, String> {
 		for (int i = 0; i < this.activity.initialItems.size(); i++) {
 			// A plain case-sensitive substring match on the name or the code, using only the first
 			// argument.
-			if (this.activity.initialItems.get(i).getName().contains(s[0])
-					|| this.activity.initialItems.get(i).getCode().contains(s[0])) {
+			if (((Option) this.activity.initialItems.get(i)).getName().contains(s[0])
+					|| ((Option) this.activity.initialItems.get(i)).getCode().contains(s[0])) {
 				this.activity.countryItems.add(this.activity.initialItems.get(i));
 			}
 		}

@@ -2,6 +2,8 @@ package com.mivivia.wghl.activity;
 
 import android.os.Build;
 
+import com.mivivia.wghl.model.Option;
+
 import com.mivivia.wghl.view.SideBar$OnTouchingLetterChangedListener;
 
 class SideBarLetterListener implements SideBar$OnTouchingLetterChangedListener {
@@ -15,7 +17,7 @@ class SideBarLetterListener implements SideBar$OnTouchingLetterChangedListener {
     public void onLetterChanged(String str) {
         int x, y = 0;
         for (int i = 0; i < activity.allCountries.size(); i++) {
-            String key = activity.allCountries.get(i).getValue();
+            String key = ((Option) activity.allCountries.get(i)).getValue();
             // Only the first country whose value equals the letter is used. getX and getY need API
             // level 11, so older devices do not scroll.
             if (key.equals(str)) {

@@ -39,7 +39,7 @@ class TaxesPagerAdapter extends FragmentPagerAdapter {
 	@Override
 	public Fragment getItem(int arg0) {
 		// The index must be within fragments, or get throws.
-		return this.activity.fragments.get(arg0);
+		return (Fragment) this.activity.fragments.get(arg0);
 	}
 
 }

@@ -65,7 +65,7 @@ public class TradeConditionSearchActivity extends BaseActivity implements TextWa
 			// Re-read on every pass so the string written in the previous iteration is the one
 			// edited next.
 			temp1=storage.getString2(getApplicationContext(), tempkey);
-			temp2=MyApplication.getInstance().imageUrls.get(i).getCode()+"abc"+MyApplication.getInstance().imageUrls.get(i).getName();
+			temp2=((Option)MyApplication.getInstance().imageUrls.get(i)).getCode()+"abc"+((Option)MyApplication.getInstance().imageUrls.get(i)).getName();
 			// Removing an existing copy before appending keeps one instance per entry and moves it
 			// to the end; e.g. "A@#B@#" with A selected becomes "B@#A@#".
 			temp1=temp1.replace(temp2+"@#", "");
