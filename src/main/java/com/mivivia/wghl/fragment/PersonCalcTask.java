@@ -55,12 +55,13 @@ class PersonCalcTask extends AsyncTask {
 				Toast.makeText(owner.getActivity(), "计算异常，请稍后再试", Toast.LENGTH_SHORT).show();
 			}
 		} else {
-			// With no reply, the request's own error message, if any, is shown, and the generic
-			// network toast follows in every case.
+			// With no reply, the request's own error message is shown if it has one, else the
+			// generic network toast.
 			if (this.api.getError() != null && !this.api.getError().getMessage().equals("")) {
 				Toast.makeText(owner.getActivity(), this.api.getError().getMessage(), Toast.LENGTH_SHORT).show();
+			} else {
+				Toast.makeText(owner.getActivity(), "网络异常，请稍后再试", Toast.LENGTH_SHORT).show();
 			}
-			Toast.makeText(owner.getActivity(), "网络异常，请稍后再试", Toast.LENGTH_SHORT).show();
 		}
 	}
 
