@@ -4,7 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * 主页搜索框输入监听器。主页没有清除按钮，输入时不做处理
+ * Watches the home screen's bill number input; the search reads the field itself when it runs,
+ * so a change needs no action here.
  */
 class SearchTextWatcher2 implements TextWatcher {
 	final MainActivity activity;
@@ -13,12 +14,15 @@ class SearchTextWatcher2 implements TextWatcher {
 		this.activity = activity;
 	}
 
-	public void afterTextChanged(Editable editable) {
+	@Override
+	public void afterTextChanged(Editable s) {
 	}
 
-	public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 	}
 
-	public void onTextChanged(CharSequence text, int start, int before, int count) {
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 }
