@@ -85,11 +85,11 @@ public class ChooseSeaPortActivity extends BaseActivity implements AdapterView.O
 		progressView.setVisibility(View.VISIBLE);
 		searchInput.setThreshold(2);
 		
-		searchInput.setOnItemClickListener(new SeaPortSuggestionClickListener(this));
+		searchInput.setOnItemClickListener(new SeaPortItemClickListener(this));
 		
 		historyList.setOnItemClickListener(this);
 		portList.setOnItemClickListener(this);
-		footerView.setOnClickListener(new HistoryFooterClickListener(this));
+		footerView.setOnClickListener(new SeaPortToggleListener(this));
 	}
 	
 	private void loadHistory(){

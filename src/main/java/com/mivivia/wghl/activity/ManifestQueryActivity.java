@@ -113,7 +113,7 @@ public class ManifestQueryActivity extends BaseActivity implements
 				this, type), typeOptions);
 		// The scroll_group view is used here only as the anchor window for the popup. The popup
 		// itself sits at the bottom, centred horizontally.
-		optionPopup.showAtLocation(findViewById(R.id.scroll_group),
+		optionPopup.showAtLocation((View) findViewById(R.id.scroll_group),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 

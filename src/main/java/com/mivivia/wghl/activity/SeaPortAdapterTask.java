@@ -2,6 +2,7 @@ package com.mivivia.wghl.activity;
 
 import android.os.AsyncTask;
 
+import com.mivivia.wghl.model.KeyValue;
 import com.mivivia.wghl.view.ArrayAdapter;
 
 class SeaPortAdapterTask extends AsyncTask<String, Integer, String> {
@@ -16,8 +17,8 @@ class SeaPortAdapterTask extends AsyncTask<String, Integer, String> {
         // 构造 "id:名称" 形式的候选项
         activity.recentItems = new String[activity.portItems.size()];
         for (int i = 0; i < activity.portItems.size(); i++) {
-            activity.recentItems[i] = activity.portItems.get(i).getKey() + ":"
-                    + activity.portItems.get(i).getValue();
+            activity.recentItems[i] = ((KeyValue) activity.portItems.get(i)).getKey() + ":"
+                    + ((KeyValue) activity.portItems.get(i)).getValue();
         }
         activity.emptyAdapter = new ArrayAdapter(
                 activity.getApplicationContext(), 2130903076,

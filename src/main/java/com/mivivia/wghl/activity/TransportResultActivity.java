@@ -131,9 +131,9 @@ public class TransportResultActivity extends BaseManifestCollectActivity impleme
    			}
    			// A missing "isfavor" or "id", like any missing record field, throws and shows the
    			// error panel instead of partial results.
-   			favorFlag=response1.getInt("isfavor");
-   			recordId=response1.getString("id");
-   			handler3.sendEmptyMessage(favorFlag);
+   			mode=response1.getInt("isfavor");
+   			collectId=response1.getString("id");
+   			handler3.sendEmptyMessage(mode);
    			progressView2.setVisibility(View.VISIBLE);
    			resultList.setVisibility(View.GONE);
    			// With no records the detail area stays hidden and nothing else tells the user that
@@ -158,9 +158,9 @@ public class TransportResultActivity extends BaseManifestCollectActivity impleme
 		// Without extras there is nothing to query, so the error text is shown and no task starts.
 		if(b!=null)
 		{
-			queryType=b.getInt("type");
-			preNo=b.getString("PreNo");
-			new TransportQueryTask(this).execute(new String[]{preNo});
+			state=b.getInt("type");
+			itemIdentifier=b.getString("PreNo");
+			new TransportQueryTask(this).execute(new String[]{itemIdentifier});
 		}
 		else
 		{

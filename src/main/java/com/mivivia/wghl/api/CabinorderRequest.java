@@ -25,8 +25,8 @@ public class CabinorderRequest extends ApiGetRequest {
 		addParam("trafmode", trafMode);
 		addParam("port", port);
 		addParam("BillNo", billNo);
-		addParam("VoyageNo", voyageNo);
-		addParam("ShipID", shipId);
+		addParam("VoyageNo", voyageNo.replaceAll(" ", "%20"));
+		addParam("ShipID", shipId.replaceAll(" ", "%20"));
 		if (fetch()) {
 			return getResult();
 		} else
