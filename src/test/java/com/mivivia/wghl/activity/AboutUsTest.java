@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -25,11 +24,7 @@ public class AboutUsTest extends AppTestBase {
 		WebView web = (WebView) about.findViewById(R.id.web_view);
 		assertEquals("https://app.example/v2/util/aboutus", shadowOf(web).getLastLoadedUrl());
 		assertNull(shadowOf(web).getLastAdditionalHttpHeaders());
-		View progress = about.findViewById(R.id.web_progress);
-		shadowOf(web).getWebChromeClient().onProgressChanged(web, 30);
-		assertEquals(View.VISIBLE, progress.getVisibility());
-		shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
-		assertEquals(View.GONE, progress.getVisibility());
+		NewsDetailActivityTest.progressShows(web, about.findViewById(R.id.web_progress));
 
 		logIn();
 		web = (WebView) Robolectric.buildActivity(AboutUs.class).setup().get().findViewById(R.id.web_view);

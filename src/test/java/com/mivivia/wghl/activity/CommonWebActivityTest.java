@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -28,11 +27,7 @@ public class CommonWebActivityTest extends AppTestBase {
 		WebView web = (WebView) page.findViewById(R.id.article_web_view);
 		assertEquals("http://app.portal.example/v2/news/view/type/1/id/101", shadowOf(web).getLastLoadedUrl());
 		assertEquals(UserSession.getToken(), shadowOf(web).getLastAdditionalHttpHeaders().get("WGUTOKEN"));
-		View progress = page.findViewById(R.id.rules_progressbar);
-		shadowOf(web).getWebChromeClient().onProgressChanged(web, 60);
-		assertEquals(View.VISIBLE, progress.getVisibility());
-		shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
-		assertEquals(View.GONE, progress.getVisibility());
+		NewsDetailActivityTest.progressShows(web, page.findViewById(R.id.rules_progressbar));
 		page.findViewById(R.id.top_bar_back_button).performClick();
 		assertTrue(page.isFinishing());
 	}

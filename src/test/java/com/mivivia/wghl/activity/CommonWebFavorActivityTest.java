@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.mivivia.wghl.AppTestBase;
@@ -14,7 +13,6 @@ import com.mivivia.wghl.net.UserSession;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 public class CommonWebFavorActivityTest extends AppTestBase {
 
@@ -29,10 +27,6 @@ public class CommonWebFavorActivityTest extends AppTestBase {
 		return page;
 	}
 
-	static int star(CommonWebFavorActivity page) {
-		return shadowOf(((ImageView) page.findViewById(R.id.favor_icon)).getDrawable()).getCreatedFromResId();
-	}
-
 	@Test
 	public void theStarShowsTheItemsStateAndAddsAndRemovesIt() {
 		logIn();
@@ -41,27 +35,16 @@ public class CommonWebFavorActivityTest extends AppTestBase {
 		WebView web = (WebView) page.findViewById(R.id.article_web_view);
 		assertEquals(URL, shadowOf(web).getLastLoadedUrl());
 		assertEquals(UserSession.getToken(), shadowOf(web).getLastAdditionalHttpHeaders().get("WGUTOKEN"));
-		assertEquals(R.drawable.favor_off, star(page));
-		page.findViewById(R.id.favor_icon).performClick();
-		idle(0);
-		assertEquals(R.drawable.favor_on, star(page));
-		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
-
-		// a new page of the same item asks isfavor, whose success is the starred state
-		page = open();
-		assertEquals(R.drawable.favor_on, star(page));
-		page.findViewById(R.id.favor_icon).performClick();
-		idle(0);
-		assertEquals(R.drawable.favor_off, star(page));
-		assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
-		assertEquals(R.drawable.favor_off, star(open()));
+		NewsDetailActivityTest.progressShows(web, page.findViewById(R.id.rules_progressbar));
+		NewsDetailActivityTest.starAddsAndRemoves(page, CommonWebFavorActivityTest::open, R.id.favor_icon,
+				R.drawable.favor_on, R.drawable.favor_off);
 	}
 
 	@Test
 	public void aGuestsStateCheckFailsAsNotFavouredAndSendsThemToLogin() {
 		UserSession.loadFromPrefs(); // a guest: this test's prefs hold no session
 		CommonWebFavorActivity page = open();
-		assertEquals(R.drawable.favor_off, star(page));
+		assertEquals(R.drawable.favor_off, NewsDetailActivityTest.star(page, R.id.favor_icon));
 		assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -16,6 +17,8 @@ import android.widget.PopupWindow;
 import com.mivivia.wghl.AppTestBase;
 import com.mivivia.wghl.R;
 import com.mivivia.wghl.net.UserSession;
+
+import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,8 +37,35 @@ public class NewsDetailActivityTest extends AppTestBase {
 		return article;
 	}
 
-	static int star(NewsDetailActivity article) {
-		return shadowOf(((ImageView) article.findViewById(R.id.button_shang)).getDrawable()).getCreatedFromResId();
+	static int star(Activity page, int starId) {
+		return shadowOf(((ImageView) page.findViewById(starId)).getDrawable()).getCreatedFromResId();
+	}
+
+	/** The page's bar follows its WebView's progress through the page's chrome client, hidden at 100. */
+	static void progressShows(WebView web, View bar) {
+		shadowOf(web).getWebChromeClient().onProgressChanged(web, 40);
+		assertEquals(View.VISIBLE, bar.getVisibility());
+		shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+		assertEquals(View.GONE, bar.getVisibility());
+	}
+
+	/**
+	 * The star of a page that is not a favourite is off; a tap adds it; a new page of the same item
+	 * asks isfavor, whose success shows it on; a tap there removes it, and a new page shows it off.
+	 */
+	static void starAddsAndRemoves(Activity page, Supplier<Activity> reopen, int starId, int on, int off) {
+		assertEquals(off, star(page, starId));
+		page.findViewById(starId).performClick();
+		idle(0);
+		assertEquals(on, star(page, starId));
+		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+		page = reopen.get();
+		assertEquals(on, star(page, starId));
+		page.findViewById(starId).performClick();
+		idle(0);
+		assertEquals(off, star(page, starId));
+		assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
+		assertEquals(off, star(reopen.get(), starId));
 	}
 
 	@Test
@@ -45,26 +75,9 @@ public class NewsDetailActivityTest extends AppTestBase {
 		WebView web = (WebView) article.findViewById(R.id.webView);
 		assertEquals("http://app.portal.example/v2/news/view/type/1/id/101", shadowOf(web).getLastLoadedUrl());
 		assertEquals(UserSession.getToken(), shadowOf(web).getLastAdditionalHttpHeaders().get("WGUTOKEN"));
-		View progress = article.findViewById(R.id.progress_bar);
-		shadowOf(web).getWebChromeClient().onProgressChanged(web, 40);
-		assertEquals(View.VISIBLE, progress.getVisibility());
-		shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
-		assertEquals(View.GONE, progress.getVisibility());
-
-		assertEquals(R.drawable.fav_ic_normal, star(article));
-		article.findViewById(R.id.button_shang).performClick();
-		idle(0);
-		assertEquals(R.drawable.fav_ic_selected, star(article));
-		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
-
-		// a new page of the same article asks isfavor, whose success is the starred state
-		article = open();
-		assertEquals(R.drawable.fav_ic_selected, star(article));
-		article.findViewById(R.id.button_shang).performClick();
-		idle(0);
-		assertEquals(R.drawable.fav_ic_normal, star(article));
-		assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
-		assertEquals(R.drawable.fav_ic_normal, star(open()));
+		progressShows(web, article.findViewById(R.id.progress_bar));
+		starAddsAndRemoves(article, NewsDetailActivityTest::open, R.id.button_shang, R.drawable.fav_ic_selected,
+				R.drawable.fav_ic_normal);
 	}
 
 	@Test
@@ -72,11 +85,11 @@ public class NewsDetailActivityTest extends AppTestBase {
 		UserSession.loadFromPrefs(); // a guest: this test's prefs hold no session
 		NewsDetailActivity article = open();
 		assertNull(shadowOf((WebView) article.findViewById(R.id.webView)).getLastAdditionalHttpHeaders());
-		assertEquals(R.drawable.fav_ic_normal, star(article));
+		assertEquals(R.drawable.fav_ic_normal, star(article, R.id.button_shang));
 		article.findViewById(R.id.button_shang).performClick();
 		idle(0);
 		assertEquals(LoginActivity.class.getName(), shadowOf(article).getNextStartedActivity().getComponent().getClassName());
-		assertEquals(R.drawable.fav_ic_normal, star(article));
+		assertEquals(R.drawable.fav_ic_normal, star(article, R.id.button_shang));
 	}
 
 	@Test
