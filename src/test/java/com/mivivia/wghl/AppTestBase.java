@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.mivivia.wghl.api.LoginRequest;
+import com.mivivia.wghl.cache.CacheFile;
+import com.mivivia.wghl.cache.CacheStore;
 import com.mivivia.wghl.net.UserSession;
 
 import java.time.Duration;
@@ -19,12 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
 
 /**
  * Starts the stand-in server for each test and points the app at it. AsyncTasks run in line, so
- * a test sees their results once the main looper has run what they posted.
+ * a test sees their results once the main looper has run what they posted. Each test starts as a
+ * guest with an empty cache.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -35,6 +39,10 @@ public abstract class AppTestBase {
 		server = StandInServer.start(0);
 		System.setProperty("wghl.server", server.url());
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		// The app keeps its session and cache folder in statics, which outlive a test.
+		UserSession.loadFromPrefs();
+		ReflectionHelpers.setStaticField(CacheFile.class, "cacheRoot", null);
+		ReflectionHelpers.setStaticField(CacheStore.class, "cacheRoot", null);
 	}
 
 	@After
