@@ -1,6 +1,5 @@
 package com.mivivia.wghl.activity;
 
-import android.content.Intent;
 import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
@@ -53,16 +52,10 @@ class ManifestCancelCollectTask extends AsyncTask<String, Integer, String> {
             try {
                 int state = this.result.getInt("result");
                 String msg = this.result.getString("msg");
-                // Only result 1 counts as cancelled. Any other value shows the server's msg
-                // instead.
+                // Only result 1 counts as cancelled; the handler then toasts and refreshes the
+                // favourites. Any other value shows the server's msg instead.
                 if (state == 1) {
                     activity.handler.sendEmptyMessage(activity.cancelRequestCode);
-                    // 需要刷新收藏界面
-                    Intent localIntent1 = new Intent();
-                    localIntent1.setAction("ac_mainifest");
-                    activity.sendBroadcast(localIntent1);
-                    Toast.makeText(activity.getApplicationContext(),
-                            "取消收藏", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(activity.getApplicationContext(),
                             msg, Toast.LENGTH_SHORT).show();
