@@ -1,5 +1,6 @@
 package com.mivivia.wghl.activity;
 
+import static com.mivivia.wghl.activity.CustomsDetailActivityTest.imageOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,10 +32,10 @@ public class ChooseSeaPortActivityTest extends AppTestBase {
 		View footer = (View) ports.footerIcon.getParent();
 		footer.performClick();
 		assertEquals(4 + 1, history.getAdapter().getCount());
-		assertEquals(R.drawable.footer_up, CustomsDetailActivityTest.imageOf(ports.footerIcon));
+		assertEquals(R.drawable.footer_up, imageOf(ports.footerIcon));
 		footer.performClick();
 		assertEquals(3 + 1, history.getAdapter().getCount());
-		assertEquals(R.drawable.footer_down, CustomsDetailActivityTest.imageOf(ports.footerIcon));
+		assertEquals(R.drawable.footer_down, imageOf(ports.footerIcon));
 
 		history.performItemClick(null, 0, 0);
 		assertEquals(Activity.RESULT_OK, shadowOf(ports).getResultCode());

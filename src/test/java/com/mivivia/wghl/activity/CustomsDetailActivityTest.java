@@ -44,6 +44,14 @@ public class CustomsDetailActivityTest extends AppTestBase {
 		return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
 	}
 
+	/** Taps the favourite star; the screen toasts the message and shows the icon. */
+	static void tap(View star, String toast, int icon) {
+		star.performClick();
+		idle(0);
+		assertEquals(toast, ShadowToast.getTextOfLatestToast());
+		assertEquals(icon, imageOf(star));
+	}
+
 	static void drag(View view, float from, float to, int action) {
 		long now = SystemClock.uptimeMillis();
 		view.onTouchEvent(MotionEvent.obtain(now, now, action, 10, action == MotionEvent.ACTION_DOWN ? from : to, 0));
@@ -97,10 +105,7 @@ public class CustomsDetailActivityTest extends AppTestBase {
 		View star = detail.findViewById(R.id.favor_order);
 		assertEquals(R.drawable.favor_off, imageOf(star));
 
-		star.performClick();
-		idle(0);
-		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
-		assertEquals(R.drawable.favor_on, imageOf(star));
+		tap(star, "收藏成功", R.drawable.favor_on);
 		FavorCustomsRequest list = new FavorCustomsRequest(detail);
 		assertTrue(list.hasData());
 		JSONObject kept = new JSONObject(list.getResponse()).getJSONObject("data").getJSONArray("list").getJSONObject(0);
@@ -114,10 +119,7 @@ public class CustomsDetailActivityTest extends AppTestBase {
 		detail = open(DONE).get();
 		star = detail.findViewById(R.id.favor_order);
 		assertEquals(R.drawable.favor_on, imageOf(star));
-		star.performClick();
-		idle(0);
-		assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
-		assertEquals(R.drawable.favor_off, imageOf(star));
+		tap(star, "取消收藏", R.drawable.favor_off);
 		list.hasData();
 		assertEquals(0, ((JSONObject) list.getResult()).getJSONArray("list").length());
 	}

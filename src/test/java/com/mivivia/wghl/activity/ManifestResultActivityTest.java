@@ -1,5 +1,7 @@
 package com.mivivia.wghl.activity;
 
+import static com.mivivia.wghl.activity.CustomsDetailActivityTest.imageOf;
+import static com.mivivia.wghl.activity.CustomsDetailActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -69,12 +71,9 @@ public class ManifestResultActivityTest extends AppTestBase {
 		assertEquals("256件", ((TextView) row.findViewById(R.id.countView)).getText().toString());
 		assertEquals("外高桥港区五期码头", ((TextView) row.findViewById(R.id.codeView)).getText().toString());
 		View star = result.findViewById(R.id.favorBtn);
-		assertEquals(R.drawable.fav_ic_normal, CustomsDetailActivityTest.imageOf(star));
+		assertEquals(R.drawable.fav_ic_normal, imageOf(star));
 
-		star.performClick();
-		idle(0);
-		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
-		assertEquals(R.drawable.fav_ic_selected, CustomsDetailActivityTest.imageOf(star));
+		tap(star, "收藏成功", R.drawable.fav_ic_selected);
 		assertEquals(1, refreshes());
 		JSONObject kept = ((JSONObject) new CabinorderRequest(result).listFavorites("260", "0")).getJSONArray("list")
 				.getJSONObject(0);
@@ -83,14 +82,11 @@ public class ManifestResultActivityTest extends AppTestBase {
 
 		result = openStar();
 		star = result.findViewById(R.id.favorBtn);
-		assertEquals(R.drawable.fav_ic_selected, CustomsDetailActivityTest.imageOf(star));
+		assertEquals(R.drawable.fav_ic_selected, imageOf(star));
 		ShadowToast.reset();
-		star.performClick();
-		idle(0);
-		assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
+		tap(star, "取消收藏", R.drawable.fav_ic_normal);
 		assertEquals(1, ShadowToast.shownToastCount());
 		assertEquals(2, refreshes());
-		assertEquals(R.drawable.fav_ic_normal, CustomsDetailActivityTest.imageOf(star));
 		assertEquals(0, openStar().mode);
 	}
 

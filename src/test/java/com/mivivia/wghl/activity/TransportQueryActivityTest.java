@@ -1,6 +1,7 @@
 package com.mivivia.wghl.activity;
 
 import static com.mivivia.wghl.activity.CustomsDetailActivityTest.imageOf;
+import static com.mivivia.wghl.activity.CustomsDetailActivityTest.tap;
 import static com.mivivia.wghl.activity.ManifestQueryActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,7 +20,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 public class TransportQueryActivityTest extends AppTestBase {
 
@@ -50,17 +50,11 @@ public class TransportQueryActivityTest extends AppTestBase {
 
 		View star = result.findViewById(R.id.favor_button);
 		assertEquals(R.drawable.bg_image_ring, imageOf(star));
-		star.performClick();
-		idle(0);
-		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
-		assertEquals(R.drawable.news_collect, imageOf(star));
+		tap(star, "收藏成功", R.drawable.news_collect);
 		JSONObject kept = ((JSONObject) new CabinorderRequest(result).listFavorites("260", "0")).getJSONArray("list")
 				.getJSONObject(0);
 		assertEquals("2248201500001234", kept.getJSONObject("title").getString("PreNo"));
-		star.performClick();
-		idle(0);
-		assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
-		assertEquals(R.drawable.news_notcollect, imageOf(star));
+		tap(star, "取消收藏", R.drawable.news_notcollect);
 		assertEquals(0, ((JSONObject) new CabinorderRequest(result).listFavorites("260", "0")).getJSONArray("list").length());
 	}
 
