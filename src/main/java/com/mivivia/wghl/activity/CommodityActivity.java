@@ -213,6 +213,7 @@ public class CommodityActivity extends BaseActivity implements View.OnClickListe
 			resultContainer.setVisibility(View.GONE);
 			resultList.setVisibility(View.GONE);
 			firstPageView.setVisibility(View.GONE);
+			historyOuter.setVisibility(View.VISIBLE);
 			break;
 		case R.id.content_view:
 			search();

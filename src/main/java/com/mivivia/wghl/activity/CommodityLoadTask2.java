@@ -58,6 +58,7 @@ class CommodityLoadTask2 extends AsyncTask<String, Void, String>{
 				activity.retryView.setVisibility(View.VISIBLE);
 			}
 		}else{
+			activity.retryView.setVisibility(View.GONE);
 			activity.loadCategories(this.result);
 		}
 		super.onPostExecute(result);

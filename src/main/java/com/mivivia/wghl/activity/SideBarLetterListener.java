@@ -22,9 +22,10 @@ class SideBarLetterListener implements SideBar$OnTouchingLetterChangedListener {
             // level 11, so older devices do not scroll.
             if (key.equals(str)) {
                 if (Build.VERSION.SDK_INT >= 11) {
-                    // The list index is reused as the child index of countryList.
+                    // The list index is reused as the child index of countryList. The row's y is
+                    // within the list, which sits below the recent choices in the scroll view.
                     x = (int) activity.countryList.getChildAt(i).getX();
-                    y = (int) activity.countryList.getChildAt(i).getY();
+                    y = (int) activity.countryList.getChildAt(i).getY() + activity.countryList.getTop();
                     activity.scrollView.scrollTo(x, y);
                 }
                 break;

@@ -1,0 +1,52 @@
+package com.mivivia.wghl.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+
+import com.mivivia.wghl.AppTestBase;
+import com.mivivia.wghl.MyApplication;
+import com.mivivia.wghl.R;
+import com.mivivia.wghl.model.Option;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class ChooseCommodityHomeActivityTest extends AppTestBase {
+
+	@Test
+	public void aSearchedHsCodeIsChosenClosesTheChooserAndComesBackAsRecent() {
+		ChooseCommodityHomeActivity home = Robolectric.buildActivity(ChooseCommodityHomeActivity.class).setup().get();
+		idle(0);
+		assertEquals(View.GONE, home.findViewById(R.id.history_layout).getVisibility());
+		assertEquals(3, ((ListView) home.findViewById(R.id.commodity_list)).getAdapter().getCount());
+		home.findViewById(R.id.comfirmButton).performClick();
+		Intent toSearch = shadowOf(home).peekNextStartedActivityForResult().intent;
+		TradeConditionSearchActivity search = next(home, TradeConditionSearchActivity.class);
+		((EditText) search.findViewById(R.id.edittext)).setText("红茶");
+		search.findViewById(R.id.confirm_button).performClick();
+		idle(0);
+		ListView found = search.findViewById(R.id.result_list);
+		assertEquals(2, found.getAdapter().getCount());
+		shadowOf(found).performItemClick(1);
+		idle(0);
+		assertEquals("09023000", ((Option) MyApplication.imageUrls.get(0)).getCode());
+		assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+		assertTrue(search.isFinishing());
+		shadowOf(home).receiveResult(toSearch, Activity.RESULT_OK, null);
+		assertTrue(home.isFinishing());
+
+		home = Robolectric.buildActivity(ChooseCommodityHomeActivity.class).setup().get();
+		assertEquals(View.VISIBLE, home.findViewById(R.id.history_layout).getVisibility());
+		ListView recent = home.findViewById(R.id.history_list);
+		Option kept = (Option) ((HeaderViewListAdapter) recent.getAdapter()).getWrappedAdapter().getItem(0);
+		assertEquals("09023000 每件净重不超过3千克的红茶及半发酵茶", kept.getCode() + " " + kept.getName());
+	}
+}
