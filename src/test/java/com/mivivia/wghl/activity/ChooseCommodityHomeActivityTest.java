@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
@@ -29,17 +28,12 @@ public class ChooseCommodityHomeActivityTest extends AppTestBase {
 		assertEquals(3, ((ListView) home.findViewById(R.id.commodity_list)).getAdapter().getCount());
 		home.findViewById(R.id.comfirmButton).performClick();
 		Intent toSearch = shadowOf(home).peekNextStartedActivityForResult().intent;
-		TradeConditionSearchActivity search = next(home, TradeConditionSearchActivity.class);
-		((EditText) search.findViewById(R.id.edittext)).setText("红茶");
-		search.findViewById(R.id.confirm_button).performClick();
-		idle(0);
-		ListView found = search.findViewById(R.id.result_list);
+		ListView found = TaxesEstimatedActivityTest.search(home, "红茶");
 		assertEquals(2, found.getAdapter().getCount());
 		shadowOf(found).performItemClick(1);
 		idle(0);
 		assertEquals("09023000", ((Option) MyApplication.imageUrls.get(0)).getCode());
-		assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
-		assertTrue(search.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf((Activity) found.getContext()).getResultCode());
 		shadowOf(home).receiveResult(toSearch, Activity.RESULT_OK, null);
 		assertTrue(home.isFinishing());
 

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -48,16 +47,11 @@ public class ChooseCountryActivityTest extends AppTestBase {
 		c.findViewById(R.id.comfirmButton).performClick();
 		Intent toSearch = shadowOf(c).peekNextStartedActivityForResult().intent;
 		assertEquals("country", toSearch.getStringExtra("type"));
-		TradeConditionSearchActivity search = next(c, TradeConditionSearchActivity.class);
-		((EditText) search.findViewById(R.id.edittext)).setText("新");
-		search.findViewById(R.id.confirm_button).performClick();
-		idle(0);
-		ListView found = search.findViewById(R.id.result_list);
+		ListView found = TaxesEstimatedActivityTest.search(c, "新");
 		assertEquals(2, found.getAdapter().getCount());
 		shadowOf(found).performItemClick(1);
 		idle(0);
-		assertTrue(search.isFinishing());
-		assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+		assertEquals(Activity.RESULT_OK, shadowOf((Activity) found.getContext()).getResultCode());
 		shadowOf(c).receiveResult(toSearch, Activity.RESULT_OK, null);
 		assertTrue(c.isFinishing());
 

@@ -37,6 +37,15 @@ public class TaxesEstimatedActivityTest extends AppTestBase {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
+	/** Builds the search screen that from started, searches for word and returns the result list. */
+	static ListView search(Activity from, String word) {
+		TradeConditionSearchActivity search = next(from, TradeConditionSearchActivity.class);
+		((EditText) search.findViewById(R.id.edittext)).setText(word);
+		search.findViewById(R.id.confirm_button).performClick();
+		idle(0);
+		return search.findViewById(R.id.result_list);
+	}
+
 	@Test
 	public void goodsTaxFromTheTwoChoosersAndAPriceAndResetClearsTheForm() {
 		TaxesEstimatedActivity a = Robolectric.buildActivity(TaxesEstimatedActivity.class).setup().get();
@@ -98,15 +107,11 @@ public class TaxesEstimatedActivityTest extends AppTestBase {
 		assertEquals(View.GONE, form.findViewById(R.id.country_layout).getVisibility());
 
 		form.findViewById(R.id.product_search_layout).performClick();
-		TradeConditionSearchActivity search = next(a, TradeConditionSearchActivity.class);
-		((EditText) search.findViewById(R.id.edittext)).setText("手");
-		search.findViewById(R.id.confirm_button).performClick();
-		idle(0);
-		ListView found = search.findViewById(R.id.result_list);
+		ListView found = search(a, "手");
 		assertEquals(3, found.getAdapter().getCount());
 		shadowOf(found).performItemClick(0);
 		idle(0);
-		assertTrue(search.isFinishing());
+		assertTrue(((Activity) found.getContext()).isFinishing());
 		assertEquals("04010100  手表", text(form, R.id.product_select));
 
 		assertEquals("请填写完税价格", calculate(form));
