@@ -149,6 +149,15 @@ public class ApiGetRequest {
 		return body.toString();
 	}
 
+	/** Percent-encodes what is not printable ASCII in url, as a phone's HTTP client does. */
+	private static String ascii(String url) throws Exception {
+		StringBuilder out = new StringBuilder();
+		for (byte b : url.getBytes("UTF-8")) {
+			out.append(b > 0x20 && b < 0x7f ? String.valueOf((char) b) : String.format("%%%02X", b & 0xff));
+		}
+		return out.toString();
+	}
+
 	/**
 	 * Sends one request (a POST when body is not null) and reads its reply.
 	 */
@@ -166,7 +175,7 @@ public class ApiGetRequest {
 				url = server + new URL(url).getFile();
 			}
 			Log.d("ApiRequest", url);
-			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+			HttpURLConnection conn = (HttpURLConnection) new URL(ascii(url)).openConnection();
 			conn.setConnectTimeout(60 * 1000);
 			conn.setReadTimeout(60 * 1000);
 			if (UserSession.isMember() && UserSession.getToken() != null) {

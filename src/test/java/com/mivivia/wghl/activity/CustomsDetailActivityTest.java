@@ -85,7 +85,9 @@ public class CustomsDetailActivityTest extends AppTestBase {
 		CustomsDetailActivity detail = open("000000000000000000").get();
 		assertTrue(detail.findViewById(R.id.empty_view).isShown());
 		assertFalse(detail.findViewById(R.id.custom_listview).isShown());
-		assertEquals("状态查询", ((TextView) open(null).get().findViewById(R.id.header_title)).getText().toString());
+		CustomsDetailActivity none = open(null).get();
+		assertEquals("状态查询", ((TextView) none.findViewById(R.id.header_title)).getText().toString());
+		assertTrue(none.findViewById(R.id.empty_view).isShown());
 	}
 
 	@Test
