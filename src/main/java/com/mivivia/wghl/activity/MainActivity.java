@@ -157,9 +157,10 @@ public class MainActivity extends BaseActivity implements
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		lp.leftMargin = 10;
-		// The indicator dots are inflated only once. A later call to setupBanner reuses them, so
-		// the number of dots stays at the item count of the first call.
-		if (dotContainer.getChildCount() <= 0) {
+		// The indicator dots are inflated again only when the item count changed (the server's
+		// banner may hold more or fewer items than the cached one).
+		if (dotContainer.getChildCount() != bannerItems.size()) {
+			dotContainer.removeAllViews();
 			for (int i = 0; i < bannerItems.size(); i++) {
 				ImageView img = (ImageView) inflater.inflate(
 						R.layout.ver_scroll_viewpager_item, null);
@@ -365,7 +366,7 @@ public class MainActivity extends BaseActivity implements
 	@Override
 	public void onPageSelected(int position) {
 		// Map the virtual pager position to a real banner index. With 4 items, position 4001 gives
-		// index 1. The dot count must equal bannerData.getCount(), or getChildAt returns null.
+		// index 1; setupBanner keeps one dot per item.
 		int pos = position % bannerData.getCount();
 		View v = dotContainer.getChildAt(currentDot);
 		v.setBackgroundResource(R.drawable.indicator_normal);
