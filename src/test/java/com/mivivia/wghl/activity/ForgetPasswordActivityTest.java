@@ -15,7 +15,6 @@ import com.mivivia.wghl.net.UserSession;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,11 +24,7 @@ public class ForgetPasswordActivityTest extends AppTestBase {
 
 	@Before
 	public void openFromLogin() {
-		UserSession.loadFromPrefs();
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		login.findViewById(R.id.forgett_pwd).performClick();
-		assertTrue(login.isFinishing());
-		screen = next(login, ForgetPasswordActivity.class);
+		screen = LoginActivityTest.openFromLogin(R.id.forgett_pwd, ForgetPasswordActivity.class);
 	}
 
 	void type(int id, String text) {

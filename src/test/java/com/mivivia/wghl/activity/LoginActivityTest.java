@@ -43,6 +43,15 @@ public class LoginActivityTest extends AppTestBase {
 		return login;
 	}
 
+	/** Opens a guest's login screen, taps one of its links and returns the screen it opens. */
+	static <T extends Activity> T openFromLogin(int link, Class<T> type) {
+		UserSession.loadFromPrefs();
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		login.findViewById(link).performClick();
+		assertTrue(login.isFinishing());
+		return next(login, type);
+	}
+
 	@Test
 	public void rightNameAndPasswordMakeAMember() {
 		LoginActivity login = logInAs("13800138000", "wghl123");

@@ -232,34 +232,29 @@ public class MyPortfolioActivityTest extends AppTestBase {
 		assertEquals(21, rows(manifests).size());
 	}
 
-	@Test
-	public void anEmptyOrFailedListShowsItsEmptyOrRetryView() {
-		MyPortfolioActivity manifests = open(1);
-		assertTrue(manifests.findViewById(R.id.empty_view).isShown());
+	/** Opens a list offline, which shows its retry view; a tap on it back online loads the list. */
+	void retryAfterOffline(int type, int retryView) {
 		PhoneRegisterActivityTest.setNetwork(false);
-		MyPortfolioActivity offline = open(1);
-		View retry = offline.findViewById(R.id.retry_view);
+		MyPortfolioActivity portfolio = open(type);
+		View retry = portfolio.findViewById(retryView);
 		assertTrue(retry.isShown());
 		PhoneRegisterActivityTest.setNetwork(true);
-		addFavourite(1, 0);
+		addFavourite(type, 0);
 		retry.performClick();
 		idle(0);
 		assertFalse(retry.isShown());
-		assertEquals(1, rows(offline).size());
+		assertEquals(1, rows(portfolio).size());
+	}
+
+	@Test
+	public void anEmptyOrFailedListShowsItsEmptyOrRetryView() {
+		assertTrue(open(1).findViewById(R.id.empty_view).isShown());
+		retryAfterOffline(1, R.id.retry_view);
 		// the lists of the other types: a guest's request fails, and so does one offline
 		UserSession.setStatus(UserSession.STATUS_GUEST);
 		assertTrue(open(4).findViewById(R.id.empty_page).isShown());
 		logIn();
-		PhoneRegisterActivityTest.setNetwork(false);
-		MyPortfolioActivity companies = open(4);
-		retry = companies.findViewById(R.id.navigation_back_button);
-		assertTrue(retry.isShown());
-		PhoneRegisterActivityTest.setNetwork(true);
-		addFavourite(4, 0);
-		retry.performClick();
-		idle(0);
-		assertFalse(retry.isShown());
-		assertEquals(1, rows(companies).size());
+		retryAfterOffline(4, R.id.navigation_back_button);
 	}
 
 	@Test

@@ -18,7 +18,6 @@ import com.mivivia.wghl.net.UserSession;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -29,11 +28,7 @@ public class PhoneRegisterActivityTest extends AppTestBase {
 
 	@Before
 	public void openFromLogin() {
-		UserSession.loadFromPrefs();
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		login.findViewById(R.id.header_action_button).performClick();
-		assertTrue(login.isFinishing());
-		screen = next(login, PhoneRegisterActivity.class);
+		screen = LoginActivityTest.openFromLogin(R.id.header_action_button, PhoneRegisterActivity.class);
 	}
 
 	/** Makes the device report its network connected or not. */
