@@ -18,7 +18,6 @@ public class AboutUsTest extends AppTestBase {
 
 	@Test
 	public void loadsTheAboutPageWithItsProgressAndAMembersToken() {
-		UserSession.loadFromPrefs(); // a guest: this test's prefs hold no session
 		AboutUs about = Robolectric.buildActivity(AboutUs.class).setup().get();
 		assertEquals("关于我们", ((TextView) about.findViewById(R.id.header_title)).getText().toString());
 		WebView web = (WebView) about.findViewById(R.id.web_view);

@@ -42,7 +42,6 @@ public class CommonWebFavorActivityTest extends AppTestBase {
 
 	@Test
 	public void aGuestsStateCheckFailsAsNotFavouredAndSendsThemToLogin() {
-		UserSession.loadFromPrefs(); // a guest: this test's prefs hold no session
 		CommonWebFavorActivity page = open();
 		assertEquals(R.drawable.favor_off, NewsDetailActivityTest.star(page, R.id.favor_icon));
 		assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());

@@ -17,7 +17,6 @@ import com.mivivia.wghl.AppTestBase;
 import com.mivivia.wghl.R;
 import com.mivivia.wghl.api.FavorCustomsRequest;
 import com.mivivia.wghl.data.StepList;
-import com.mivivia.wghl.net.UserSession;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -92,7 +91,6 @@ public class CustomsDetailActivityTest extends AppTestBase {
 
 	@Test
 	public void aGuestTappingTheStarReachesLogin() {
-		UserSession.loadFromPrefs();
 		CustomsDetailActivity detail = open(DONE).get();
 		detail.findViewById(R.id.favor_order).performClick();
 		assertEquals(LoginActivity.class.getName(),

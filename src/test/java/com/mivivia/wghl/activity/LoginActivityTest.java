@@ -17,18 +17,12 @@ import com.mivivia.wghl.net.UserSession;
 
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends AppTestBase {
-
-	@Before
-	public void asGuest() {
-		UserSession.loadFromPrefs();
-	}
 
 	/** Types the name and password into a login screen (a new one if none is given) and taps login. */
 	static LoginActivity logInAs(String name, String password) {

@@ -27,7 +27,6 @@ import com.mivivia.wghl.adapter.BannerViewPagerAdapter;
 import com.mivivia.wghl.cache.ImageViewPagerCache;
 import com.mivivia.wghl.net.ExitHelper;
 import com.mivivia.wghl.net.UpdateChecker;
-import com.mivivia.wghl.net.UserSession;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -175,7 +174,6 @@ public class MainActivityTest extends AppTestBase {
 
 	@Test
 	public void aGuestIsSentToLoginFromEveryTileTheSearchAndTheScan() {
-		UserSession.loadFromPrefs();
 		MainActivity home = home();
 		for (int id : new int[] { R.id.manifest_query_view, R.id.transport_query_view, R.id.taxes_estimated_view,
 				R.id.commodity_query_view, R.id.company_query_view, R.id.user_center_view, R.id.id, R.id.search_button,

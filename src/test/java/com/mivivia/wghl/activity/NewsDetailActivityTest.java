@@ -82,7 +82,6 @@ public class NewsDetailActivityTest extends AppTestBase {
 
 	@Test
 	public void aGuestTappingTheStarIsSentToLogin() {
-		UserSession.loadFromPrefs(); // a guest: this test's prefs hold no session
 		NewsDetailActivity article = open();
 		assertNull(shadowOf((WebView) article.findViewById(R.id.webView)).getLastAdditionalHttpHeaders());
 		assertEquals(R.drawable.fav_ic_normal, star(article, R.id.button_shang));

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.mivivia.wghl.AppTestBase;
 import com.mivivia.wghl.R;
-import com.mivivia.wghl.net.UserSession;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,7 +27,6 @@ public class PersonalCenterActivityTest extends AppTestBase {
 
 	@Test
 	public void aGuestIsAskedToLogInAndThenSeesTheName() {
-		UserSession.loadFromPrefs();
 		ActivityController<PersonalCenterActivity> controller = Robolectric.buildActivity(PersonalCenterActivity.class)
 				.setup();
 		PersonalCenterActivity centre = controller.get();
