@@ -254,7 +254,8 @@ public class StandInServer {
 		case "isfavor":
 			return list.containsKey(id) ? ok(new JSONObject()) : fail("未收藏");
 		case "l":
-			return ok(page(newestFirst(list), num(p, "start", 0), num(p, "size", 100)));
+			// the app's server answers a member's empty list as a failure
+			return list.isEmpty() ? fail("暂无内容") : ok(page(newestFirst(list), num(p, "start", 0), num(p, "size", 100)));
 		default:
 			return null;
 		}
@@ -298,7 +299,8 @@ public class StandInServer {
 		case "manifest":
 			return ok(records("manifests", MANIFEST_KEYS, p, member));
 		case "transit":
-			return ok(records("transits", new String[][] { { "PreNo", "PRE_NO" } }, p, member));
+			JSONObject transits = records("transits", new String[][] { { "PreNo", "PRE_NO" } }, p, member);
+			return transits.getJSONArray("list").length() == 0 ? fail("未找到该转关单") : ok(transits);
 		case "guanqu":
 			return ok(new JSONObject().put("list", db.getJSONArray("ports")));
 		default:

@@ -23,7 +23,9 @@ class DownloadTask implements Runnable {
 	        // 0: start, 2: complete, -1: error
 	        manager.notifyStatus(0);	        
 	        Log.d("DownloadManagerAsync", "download text  " + url);
-	        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+	        // The "wghl.server" setting takes the request to its scheme and host, as ApiGetRequest does.
+	        String server = System.getProperty("wghl.server");
+	        HttpURLConnection conn = (HttpURLConnection) new URL(server != null && server.length() > 0 ? server + new URL(url).getFile() : url).openConnection();
 	        conn.setConnectTimeout(60 * 1000);
 	        conn.setReadTimeout(60 * 1000);
 	        conn.setRequestProperty("REFERER", new ChannelInfo(manager.context).getChannel() + ":"+new DeviceIdHelper(manager.context).getDeviceId());

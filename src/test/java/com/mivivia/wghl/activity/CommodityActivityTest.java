@@ -1,8 +1,10 @@
 package com.mivivia.wghl.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -14,8 +16,15 @@ import com.mivivia.wghl.AppTestBase;
 import com.mivivia.wghl.R;
 import com.mivivia.wghl.view.CustomListView;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class CommodityActivityTest extends AppTestBase {
 
@@ -82,5 +91,30 @@ public class CommodityActivityTest extends AppTestBase {
 		assertEquals(View.GONE, a.findViewById(R.id.history_box).getVisibility());
 		input.performClick();
 		assertEquals(View.GONE, a.findViewById(R.id.history_box).getVisibility());
+	}
+
+	@Test
+	public void aDueRefreshBringsTheServersHotWordsToBothSearchScreens() throws Exception {
+		List<Class<? extends Activity>> screens = Arrays.asList(CommodityActivity.class, CompanyActivity.class);
+		String[] names = { "category", "company" };
+		int[] grids = { R.id.hot_keywords_grid, R.id.keyword_suggest_grid };
+		String[] words = { "蜂蜜", "宁波" };
+		for (int i = 0; i < 2; i++) {
+			// the seeded words, a day and more old
+			Robolectric.buildActivity(screens.get(i)).setup();
+			File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "Hotwords/" + names[i] + "hotwords.json");
+			assertTrue(file.setLastModified(System.currentTimeMillis() - 25 * 3600 * 1000L));
+			Robolectric.buildActivity(screens.get(i)).setup();
+			for (int n = 0; n < 100 && !new String(Files.readAllBytes(file.toPath()), "UTF-8").contains(words[i]); n++) {
+				Thread.sleep(20);
+				idle(0);
+			}
+			AdapterView<?> hot = Robolectric.buildActivity(screens.get(i)).setup().get().findViewById(grids[i]);
+			List<Object> shown = new ArrayList<>();
+			for (int n = 0; n < hot.getAdapter().getCount(); n++) {
+				shown.add(hot.getAdapter().getItem(n));
+			}
+			assertTrue(shown.toString(), shown.contains(words[i]));
+		}
 	}
 }

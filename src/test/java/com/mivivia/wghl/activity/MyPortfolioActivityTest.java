@@ -258,6 +258,13 @@ public class MyPortfolioActivityTest extends AppTestBase {
 	}
 
 	@Test
+	public void aMembersEmptyListOfEachOtherTypeShowsItsEmptyView() {
+		for (int type : new int[] { 0, 3, 4, 5 }) {
+			assertTrue(TITLES[type], open(type).findViewById(R.id.empty_page).isShown());
+		}
+	}
+
+	@Test
 	public void theReceiverRefreshesThePageOnItsActionsOnly() {
 		for (int type = 0; type < 6; type++) {
 			MyPortfolioActivity portfolio = open(type);

@@ -59,6 +59,16 @@ public class TransportQueryActivityTest extends AppTestBase {
 	}
 
 	@Test
+	public void anUnknownPreNumberShowsTheServersMessage() {
+		TransportQueryActivity query = Robolectric.buildActivity(TransportQueryActivity.class).setup().get();
+		((EditText) query.findViewById(R.id.data_input)).setText("2248209999999999");
+		query.findViewById(R.id.trans_query_button).performClick();
+		TransportResultActivity result = next(query, TransportResultActivity.class);
+		assertTrue(result.errorView.isShown());
+		assertEquals("未找到该转关单", result.errorText.getText().toString());
+	}
+
+	@Test
 	public void aRowMissingAFieldOrNoExtrasShowTheErrorPanel() throws Exception {
 		TransportResultActivity result = Robolectric.buildActivity(TransportResultActivity.class).setup().get();
 		assertTrue(result.errorView.isShown());
