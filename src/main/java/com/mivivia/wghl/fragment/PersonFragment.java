@@ -145,6 +145,7 @@ public class PersonFragment extends Fragment implements View.OnClickListener {
 			productArrow.setVisibility(View.VISIBLE);
 			productIcon.setVisibility(View.VISIBLE);
 			priceInput.setText("");
+			quantityInput.setText("");
 			hintText.setText("");
 			priceText.setText("");
 			productText.setText("");

@@ -67,8 +67,10 @@ public class WeiguanPushReceiver extends BroadcastReceiver {
 							| Intent.FLAG_ACTIVITY_NEW_TASK);
 					NotificationManager nm = (NotificationManager) context
 							.getSystemService(Context.NOTIFICATION_SERVICE);
+					// Each notification's own id is its intent's request code, so each keeps its target.
+					int id = (int) System.currentTimeMillis();
 					PendingIntent intent_ = PendingIntent.getActivity(context,
-							0, tpIntent,
+							id, tpIntent,
 							PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 					Notification n = null;
 					if (Build.VERSION.SDK_INT < 11) {
@@ -99,7 +101,7 @@ public class WeiguanPushReceiver extends BroadcastReceiver {
 						nb.setContent(rviews);
 						n = nb.getNotification();
 					}
-					nm.notify((int) System.currentTimeMillis(), n);
+					nm.notify(id, n);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
@@ -49,6 +50,18 @@ public class WeiguanPushReceiverTest extends AppTestBase {
 		open = push("weburl", "\"url\":\"http://app.portal.example/a\"");
 		assertEquals(CommonWebActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals("http://app.portal.example/a", open.getStringExtra("url"));
+	}
+
+	@Test
+	public void eachNotificationOpensItsOwnTarget() throws Exception {
+		push("ticket", "\"itemid\":\"111111111111111111\"");
+		NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.NOTIFICATION_SERVICE);
+		PendingIntent first = shadowOf(nm).getAllNotifications().get(0).contentIntent;
+		// notifications take their id from the clock's milliseconds
+		Thread.sleep(2);
+		push("ticket", "\"itemid\":\"222222222222222222\"");
+		assertEquals("111111111111111111", shadowOf(first).getSavedIntent().getStringExtra("order"));
 	}
 
 	@Test
