@@ -120,8 +120,9 @@ public class CustomsDetailActivityTest extends AppTestBase {
 		star = detail.findViewById(R.id.favor_order);
 		assertEquals(R.drawable.favor_on, imageOf(star));
 		tap(star, "取消收藏", R.drawable.favor_off);
-		list.hasData();
-		assertEquals(0, ((JSONObject) list.getResult()).getJSONArray("list").length());
+		// the server answers an empty list as a failure
+		assertFalse(list.hasData());
+		assertEquals("暂无内容", list.getError().getMessage());
 	}
 
 	@Test
