@@ -158,6 +158,12 @@ public class ApiGetRequest {
 		return out.toString();
 	}
 
+	/** url sent to the scheme and host of the "wghl.server" setting when it is set, path and query kept. */
+	public static String atServer(String url) throws Exception {
+		String server = System.getProperty("wghl.server");
+		return server != null && server.length() > 0 ? server + new URL(url).getFile() : url;
+	}
+
 	/**
 	 * Sends one request (a POST when body is not null) and reads its reply.
 	 */
@@ -170,10 +176,7 @@ public class ApiGetRequest {
 				error = ErrorCode.NETWORK_NOT_CONNECT_ERROR;
 				return false;
 			}
-			String server = System.getProperty("wghl.server");
-			if (server != null && server.length() > 0) {
-				url = server + new URL(url).getFile();
-			}
+			url = atServer(url);
 			Log.d("ApiRequest", url);
 			HttpURLConnection conn = (HttpURLConnection) new URL(ascii(url)).openConnection();
 			conn.setConnectTimeout(60 * 1000);

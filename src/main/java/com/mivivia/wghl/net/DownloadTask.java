@@ -2,6 +2,8 @@ package com.mivivia.wghl.net;
 
 import android.util.Log;
 
+import com.mivivia.wghl.api.ApiGetRequest;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -23,9 +25,7 @@ class DownloadTask implements Runnable {
 	        // 0: start, 2: complete, -1: error
 	        manager.notifyStatus(0);	        
 	        Log.d("DownloadManagerAsync", "download text  " + url);
-	        // The "wghl.server" setting takes the request to its scheme and host, as ApiGetRequest does.
-	        String server = System.getProperty("wghl.server");
-	        HttpURLConnection conn = (HttpURLConnection) new URL(server != null && server.length() > 0 ? server + new URL(url).getFile() : url).openConnection();
+	        HttpURLConnection conn = (HttpURLConnection) new URL(ApiGetRequest.atServer(url)).openConnection();
 	        conn.setConnectTimeout(60 * 1000);
 	        conn.setReadTimeout(60 * 1000);
 	        conn.setRequestProperty("REFERER", new ChannelInfo(manager.context).getChannel() + ":"+new DeviceIdHelper(manager.context).getDeviceId());

@@ -95,7 +95,7 @@ public class TaxesEstimatedActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void personalTaxFromAGoodsNameAPriceAndAQuantityOrTheServersMessage() {
+	public void personalTaxFromAGoodsNameAPriceAndAQuantityOrTheServersMessageAndResetClearsTheForm() {
 		TaxesEstimatedActivity a = Robolectric.buildActivity(TaxesEstimatedActivity.class).setup().get();
 		idle(0);
 		ArrayList<View> tabs = new ArrayList<>();
@@ -124,19 +124,7 @@ public class TaxesEstimatedActivityTest extends AppTestBase {
 		((EditText) form.findViewById(R.id.quantity_input)).setText("1");
 		assertEquals("应征税额30.00元，在50.00元（含）以下，予以免征", calculate(form));
 		assertEquals(View.GONE, form.findViewById(R.id.result_layout).getVisibility());
-	}
 
-	@Test
-	public void resetClearsThePersonalFormWithItsQuantity() {
-		TaxesEstimatedActivity a = Robolectric.buildActivity(TaxesEstimatedActivity.class).setup().get();
-		idle(0);
-		View form = a.personFragment.getView();
-		form.findViewById(R.id.product_search_layout).performClick();
-		MyApplication.imageUrls.add(new Option("04010100", "手表"));
-		a.sendBroadcast(new Intent("commudity"));
-		idle(0);
-		((EditText) form.findViewById(R.id.product_price)).setText("100");
-		((EditText) form.findViewById(R.id.quantity_input)).setText("2");
 		form.findViewById(R.id.layoutbutton_reset).performClick();
 		assertEquals("", text(form, R.id.product_select) + text(form, R.id.product_price) + text(form, R.id.quantity_input));
 		assertEquals("请选择商品", calculate(form));

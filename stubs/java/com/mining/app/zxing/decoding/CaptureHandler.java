@@ -45,7 +45,7 @@ public final class CaptureHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message message) {
-		if (message.what != DECODE || message.obj == null) {
+		if (message.obj == null) {
 			return;
 		}
 		Result result;
