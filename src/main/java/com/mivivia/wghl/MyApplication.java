@@ -51,10 +51,9 @@ public class MyApplication extends Application {
 		String cacheDir = getStorageRoot()+"/imgcache/";
 
 		File file = new File(cacheDir);
-		// mkdir creates only the last directory; if the wgapp parent is missing, the cache folder
-		// is not created.
+		// mkdirs creates the storage root too when it is missing.
 		if (!file.exists()) {
-			file.mkdir();
+			file.mkdirs();
 		}
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
 				context)

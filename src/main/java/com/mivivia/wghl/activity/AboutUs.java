@@ -49,15 +49,15 @@ public class AboutUs extends BaseActivity
     ws.setAppCacheEnabled(true); // 应用可以有缓存
     ws.setUseWideViewPort(true); // 自适应大小
     ws.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN); // 排列方式
-    // Online, every load goes to the network; offline, LOAD_DEFAULT lets cached copies honour
-    // cache-control so the page can still show.
+    // Online, every load goes to the network; offline, cached copies are used even when expired
+    // so the page can still show.
     if (new NetworkChecker(this).isConnected())
     {
       ws.setCacheMode(WebSettings.LOAD_NO_CACHE); // 不使用缓存
     }
     else
     {
-      ws.setCacheMode(WebSettings.LOAD_DEFAULT); // 根据cache-control获取数据。
+      ws.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
     }
 
     webView.setWebChromeClient(new AboutUsChromeClient(this));

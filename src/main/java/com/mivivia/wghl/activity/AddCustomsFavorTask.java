@@ -36,6 +36,7 @@ class AddCustomsFavorTask extends AsyncTask<String, Void, String>{
 			activity.orderStatus = 1;
 			Toast.makeText(activity, "收藏成功", 0).show();
 		} else if (this.service.getError() == ErrorCode.OPERATION_FAILURE) {
+			Toast.makeText(activity, this.service.getError().getMessage(), 0).show();
 		}
 		super.onPostExecute(result);
 	}

@@ -187,13 +187,15 @@ public class ChooseCommodityHomeActivity extends CountActivity implements
                     number++;
                 }
 
-                // With 3 or fewer entries the "show more" footer is removed. It is never added
-                // back, because initViews runs only once.
+                // With 3 or fewer entries the "show more" footer is removed; it comes back once
+                // there are more.
                 if (historyItems.size() <= 3) {
                     expanded = false;
                     historyAdapter.setFixedCount(0);
                     historyList.removeFooterView(footerView);
                 } else {
+                    if (historyList.getFooterViewsCount() == 0)
+                        historyList.addFooterView(footerView);
                     expanded = true;
                     historyAdapter.setFixedCount(3);
                 }

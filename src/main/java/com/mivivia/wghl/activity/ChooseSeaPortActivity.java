@@ -142,6 +142,8 @@ public class ChooseSeaPortActivity extends BaseActivity implements AdapterView.O
 				historyList.removeFooterView(footerView);
 				historyAdapter.notifyDataSetChanged();
 			}else{
+				if(historyList.getFooterViewsCount() == 0)
+					historyList.addFooterView(footerView);
 				Log.e("list3 size" ,historyTopItems.size() + "---");
 				showingMore = true;
 				historyAdapter = new SimpleTextAdapter(getApplicationContext(), historyTopItems);

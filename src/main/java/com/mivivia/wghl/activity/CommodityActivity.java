@@ -56,7 +56,7 @@ public class CommodityActivity extends BaseActivity implements View.OnClickListe
 	private void saveHistory(String keyword) {
 		String history = keyValueStore.getString2(getApplicationContext(),
 				historyKey);
-		history = history.replace(keyword + separator, "");
+		history = (separator + history).replace(separator + keyword + separator, separator).substring(separator.length());
 		history += keyword + separator;
 		keyValueStore.putString(getApplicationContext(), historyKey, history);
 	}

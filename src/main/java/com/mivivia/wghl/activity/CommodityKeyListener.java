@@ -11,7 +11,8 @@ class CommodityKeyListener implements View.OnKeyListener{
 		boolean flag=false;
 		if(keyCode==KeyEvent.KEYCODE_ENTER)
 		{
-			host.search();
+			if(event.getAction()==KeyEvent.ACTION_DOWN)
+				host.search();
 			flag=true;
 		}
 		return flag;

@@ -37,7 +37,7 @@ public class CommonWebActivity extends BaseActivity {
 		if (new NetworkChecker(this).isConnected()) {
 			webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 		} else {
-			webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
+			webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 		}
 		webView.setWebChromeClient(new ProgressChromeClient(this));
 		

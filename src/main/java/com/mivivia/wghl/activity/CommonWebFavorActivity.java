@@ -35,7 +35,7 @@ public class CommonWebFavorActivity extends BaseActivity {
 	Integer initialFavorState = -1;
 	String title;
 	String content;
-	int currentFavorState = 0;
+	int currentFavorState = -1;
 	String pageType = "category";
 
 	private void configureWebView() {
@@ -55,7 +55,7 @@ public class CommonWebFavorActivity extends BaseActivity {
 		if (new NetworkChecker(this).isConnected()) {
 			webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 		} else {
-			webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
+			webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 		}
 		webView.setWebChromeClient(new FavorProgressChromeClient(this));
 		
@@ -102,7 +102,7 @@ public class CommonWebFavorActivity extends BaseActivity {
 			favorTask.execute("");
 		}
 		String className = "商品详情";
-		if (pageType.equals("company")) {
+		if ("company".equals(pageType)) {
 			className = "企业详情";
 		}
 		new TextViewSetter(this, R.id.top_bar_title, className);
@@ -124,7 +124,7 @@ public class CommonWebFavorActivity extends BaseActivity {
 		com.c.a.b_2.a(this);
 		if (currentFavorState != initialFavorState) {
 			Intent intent = new Intent();
-			if (pageType.equals("company")) {
+			if ("company".equals(pageType)) {
 				intent.setAction("AC_COMPANY");
 			} else {
 				intent.setAction("AC_COMMODITY");

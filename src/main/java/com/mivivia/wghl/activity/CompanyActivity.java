@@ -74,7 +74,8 @@ public class CompanyActivity extends BaseActivity implements
                 getApplicationContext(), historyKey);
         // Drops an earlier copy of the same keyword so a repeat moves to the end instead of
         // appearing twice. For "a@#b@#" and keyword "a", the result is "b@#a@#".
-        history = history.replace(keyword + historySeparator, "");
+        history = (historySeparator + history).replace(historySeparator + keyword + historySeparator,
+                historySeparator).substring(historySeparator.length());
         history = history + keyword + historySeparator;
         preferenceCache.putString(getApplicationContext(),
                 historyKey, history);

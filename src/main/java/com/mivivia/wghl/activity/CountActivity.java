@@ -63,8 +63,8 @@ public class CountActivity extends BaseActivity implements SelectionListener {
     }
 
     /**
-     * Only the first instance created is kept in the static field; later instances do not replace
-     * it.
+     * Only the first instance created is kept in the static field until it is destroyed; later
+     * instances do not replace it.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,6 +76,8 @@ public class CountActivity extends BaseActivity implements SelectionListener {
 
     @Override
     protected void onDestroy() {
+        if (instance == this)
+            instance = null;
         super.onDestroy();
     }
 

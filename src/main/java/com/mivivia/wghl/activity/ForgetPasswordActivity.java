@@ -260,9 +260,9 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onStop() {
-        // Cleared before dismissing so the dialog is only dropped, not dismissed, once stopped.
-        resumed = false;
+        // Dismissed while still marked resumed, so no dialog is left on screen once stopped.
         dismissProgress();
+        resumed = false;
         super.onStop();
     }
 }

@@ -143,6 +143,8 @@ public class HomeTabActivity extends TabActivity implements TabHost.OnTabChangeL
 		if (loggedIn!=UserSession.isMember()){
 			loggedIn=UserSession.isMember();
 			initTabs();
+			// the rebuilt tabs start on the first one; the stored tab is selected again
+			tabHost.setCurrentTab(tabIndex);
 		}
 	}
 

@@ -111,6 +111,7 @@ public class ManifestResultActivity extends BaseManifestCollectActivity
 			}
 		} catch (Exception e) {  
 			e.printStackTrace();
+			adapter.notifyDataSetChanged();
 			emptyView.setVisibility( View.VISIBLE );
 			emptyView.setClickable(false);
 			emptyText.setText("没有找到舱单信息");

@@ -254,6 +254,8 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
 	protected void onDestroy()
 	{
 		inactivityTimer.shutdown();
+		if (mediaPlayer != null)
+			mediaPlayer.release();
 		super.onDestroy();
 	}
 

@@ -41,7 +41,7 @@ public class PersonalInfoActivity extends BaseActivity implements
 
     boolean isValidEmail(String email) {
         Pattern pattern = Pattern
-                .compile("^([a-zA-Z0-9_\\-\\.]+)@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.)|(([a-zA-Z0-9\\-]+\\.)+))([a-zA-Z]{2,4}|[0-9]{1,3})(\\]?)$");
+                .compile("^([a-zA-Z0-9_\\-\\.]+)@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.)|(([a-zA-Z0-9\\-]+\\.)+))([a-zA-Z]{2,}|[0-9]{1,3})(\\]?)$");
 
         Matcher m = pattern.matcher(email);
         return m.matches();
@@ -135,7 +135,7 @@ public class PersonalInfoActivity extends BaseActivity implements
                 this.phoneEdit.setEnabled(false);
                 this.addressEdit.setEnabled(false);
                 this.name = this.nameEdit.getText().toString();
-                this.email = this.emailEdit.getText().toString();
+                this.email = this.emailEdit.getText().toString().trim();
                 this.gender = this.genderEdit.getText().toString();
                 this.phone = this.phoneEdit.getText().toString();
                 this.address = this.addressEdit.getText().toString();

@@ -60,10 +60,10 @@ public class PhoneRegisterActivity extends BaseActivity implements
 
     /**
      * Reads the fields into members used by the tasks. Rules: phone exactly 11 characters,
-     * password and code at least 6; the phone is not trimmed here, unlike in onClick.
+     * password and code at least 6; the phone is trimmed, as in onClick.
      */
     private Boolean validateInput() {
-        phone = phoneEdit.getText().toString();
+        phone = phoneEdit.getText().toString().trim();
         password = passwordEdit.getText().toString();
         code = codeEdit.getText().toString();
         if (phone.equals("") || password.equals("")) {
@@ -156,7 +156,7 @@ public class PhoneRegisterActivity extends BaseActivity implements
     }
 
     /**
-     * Every key returns true, so all keys other than back are consumed without default handling.
+     * Back closes the screen and is consumed; every other key gets the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -168,8 +168,9 @@ public class PhoneRegisterActivity extends BaseActivity implements
             finish();
             overridePendingTransition(R.anim.slide_right_in,
                     R.anim.slide_right_out);
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     final void closeActivity() {
@@ -206,10 +207,9 @@ public class PhoneRegisterActivity extends BaseActivity implements
 
     @Override
     public void onStop() {
-        // Cleared before dismissLoading, so the dialog is not dismissed after the activity has
-        // stopped.
-        resumed = false;
+        // Dismissed while still marked resumed, so no dialog is left on screen once stopped.
         dismissLoading();
+        resumed = false;
         super.onStop();
     }
 }

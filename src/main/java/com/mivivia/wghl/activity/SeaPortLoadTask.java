@@ -104,6 +104,7 @@ class SeaPortLoadTask extends AsyncTask<String, Integer, String> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            activity.portAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -11,14 +11,16 @@ class SearchKeyListener implements View.OnKeyListener {
 	}
 
 	/**
-	 * The Enter key triggers a search and consumes the event. Every other key passes through.
+	 * The Enter key triggers a search on its key-down and consumes both events. Every other key
+	 * passes through.
 	 */
 	public boolean onKey(View view, int keyCode,
 			KeyEvent event) {
 		boolean retValue = false;
 		// 66 is the Enter key
 		if (keyCode == 66) {
-			activity.doSearch();
+			if (event.getAction() == KeyEvent.ACTION_DOWN)
+				activity.doSearch();
 			retValue = true;
 		}
 		return retValue;

@@ -16,7 +16,7 @@ class SearchKeyListener2 implements View.OnKeyListener {
 		// Enter is always consumed, even for blank input, so a search never starts on whitespace
 		// alone.
 		if (arg1 == KeyEvent.KEYCODE_ENTER) {
-			if (this.activity.searchInput.getText().toString().trim().length() > 0) {
+			if (arg2.getAction() == KeyEvent.ACTION_DOWN && this.activity.searchInput.getText().toString().trim().length() > 0) {
 
 				this.activity.search();
 

@@ -28,7 +28,7 @@ class BannerClickListener implements View.OnClickListener
      	{
 			if(adapter.adListener!=null)
      		{
-				adapter.adListener.onAdClick("广告");
+				adapter.adListener.onAdClick(adapter.dataSource.getUrl(adapter.getRealPosition(position)));
      		}		
 			HashMap<String,String> params=new HashMap<String,String>();
 			params.put("position", String.valueOf(adapter.getRealPosition(position)));

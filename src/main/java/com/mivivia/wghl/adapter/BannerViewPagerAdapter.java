@@ -45,7 +45,7 @@ public class BannerViewPagerAdapter extends RecyclingPagerAdapter {
 
 	/**
 	 * Maps a pager position onto a data index; with infinite looping, position 7 over 3 items
-	 * gives index 1. An empty data source makes the modulo throw.
+	 * gives index 1. With an empty data source getCount is 0, so no position reaches the modulo.
 	 */
 	final int getRealPosition(int position) {
 		return infiniteLoop ? position % dataSource.getCount() : position;
@@ -79,7 +79,7 @@ public class BannerViewPagerAdapter extends RecyclingPagerAdapter {
 	@Override
 	public int getCount() {
 		// Integer.MAX_VALUE lets the user swipe as if without end; getRealPosition folds it back.
-		return infiniteLoop ? Integer.MAX_VALUE : dataSource.getCount();
+		return infiniteLoop && dataSource.getCount() > 0 ? Integer.MAX_VALUE : dataSource.getCount();
 	}
  
 }

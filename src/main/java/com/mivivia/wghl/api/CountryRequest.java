@@ -39,6 +39,7 @@ public class CountryRequest extends ApiGetRequest {
 					list.add(c);
 				}
 			}
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

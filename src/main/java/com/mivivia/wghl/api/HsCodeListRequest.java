@@ -100,8 +100,8 @@ public class HsCodeListRequest extends ApiGetRequest {
 						child.setCode(code);
 						children.add(child);
 					}
-					items.put(parent, children);
 				}
+				items.put(parent, children);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

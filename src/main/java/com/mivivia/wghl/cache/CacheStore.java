@@ -126,6 +126,7 @@ public class CacheStore {
 				FileInputStream fid = new FileInputStream(localFile);
 				byte buf[] = new byte[fid.available()];
 				fid.read(buf);
+				fid.close();
 				ret.body = new String(buf);
 				try {
 					JSONObject remote = new JSONObject(ret.body);

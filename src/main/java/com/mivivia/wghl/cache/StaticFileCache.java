@@ -110,6 +110,7 @@ public String readCachedContent(){
 				// buffer.
 				byte buf[]=new byte[fid.available()];
 				fid.read(buf);
+				fid.close();
 				ret=new String(buf);
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -35,9 +35,8 @@ public class PagerLoader extends BannerRequest {
         boolean ret = false;
         items.clear();
 
-        // A reply without a "data" object makes optJSONObject return null and this line throws
-        // NullPointerException.
-        JSONArray array = data.optJSONObject("data").optJSONArray("list");
+        // A reply without a "data" object has no list.
+        JSONArray array = data.optJSONObject("data") == null ? null : data.optJSONObject("data").optJSONArray("list");
         if (array == null) {
             setError(ErrorCode.SERVER_REPLY_FORMAT_ERROR);
         } else {

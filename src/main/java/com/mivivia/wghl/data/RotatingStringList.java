@@ -38,10 +38,9 @@ public class RotatingStringList extends ResultList {
     @Override
     public boolean parseList(JSONObject json, boolean refresh){
         boolean ret = false;
-        // A reply without a "data" object makes json null and the next line throws
-        // NullPointerException.
+        // A reply without a "data" object has no list.
         json = json.optJSONObject("data");
-        JSONArray array = json.optJSONArray("list");
+        JSONArray array = json == null ? null : json.optJSONArray("list");
         if (array != null){
             ret = true;
             for (int i = 0; i < array.length(); i++){
@@ -60,10 +59,9 @@ public class RotatingStringList extends ResultList {
      */
     public ArrayList nextBatch(){
         ArrayList list = new ArrayList();
-        for(int i = 0 ; i < pageSize; i++){
-            // On an empty list count() is 0 and the modulo throws ArithmeticException. With 5
-            // items and pageSize 12, the first call returns items 0-4, 0-4, 0-1 and offset becomes
-            // 12.
+        for(int i = 0 ; i < pageSize && count() > 0; i++){
+            // An empty list gives an empty batch. With 5 items and pageSize 12, the first call
+            // returns items 0-4, 0-4, 0-1 and offset becomes 12.
             list.add(this.get(offset % count()));
             offset++;
         }

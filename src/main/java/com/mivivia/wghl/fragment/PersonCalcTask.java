@@ -38,6 +38,9 @@ class PersonCalcTask extends AsyncTask {
 	 */
 	protected void showResult(String result) {
 		super.onPostExecute(result);
+		// A screen left before the answer came has nothing to show it on.
+		if (owner.getActivity() == null)
+			return;
 		owner.progressView.setVisibility(View.GONE);
 		// The result row is hidden first and shown again only for a usable duty value.
 		owner.resultLayout.setVisibility(View.GONE);

@@ -38,6 +38,9 @@ class TradeCalcTask extends AsyncTask {
 	 */
 	protected void showResult(String result) {
 		super.onPostExecute(result);
+		// A screen left before the answer came has nothing to show it on.
+		if (owner.getActivity() == null)
+			return;
 		owner.progressView.setVisibility(View.GONE);
 		owner.resultLayout.setVisibility(View.GONE);
 		if (response != null) {

@@ -130,6 +130,7 @@ public class UserSession{
 		userName=prefs.getString("userName","");
 		status=prefs.getLong("Status", 0);
 		savePassword=prefs.getBoolean("savePassword", true);
+		autoLogin=prefs.getBoolean("autoLogin", true);
 		nickName=prefs.getString("nickName", "");
 		photo=prefs.getString("photo", "");
 		mobilePhone=prefs.getString("Mobilephone", "");

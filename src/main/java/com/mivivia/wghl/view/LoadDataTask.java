@@ -91,7 +91,7 @@ class LoadDataTask extends AsyncTask<String, String, String>
       {
         Toast.makeText(owner.activity, owner.activity.getString(R.string.network_not_connected), Toast.LENGTH_SHORT).show();
       }
-      if (owner.controller.isEndOfList())
+      if (refresh || owner.controller.isEndOfList())
         owner.listView.setCanLoadMore(false);
       else
         owner.listView.setCanLoadMore(true);

@@ -45,6 +45,7 @@ public class SideBar extends View {
         final int index = (int) (y / getHeight() * LETTERS.length);
         switch (action) {
         case MotionEvent.ACTION_UP:
+        case MotionEvent.ACTION_CANCEL:
             selectedIndex = -1;
             invalidate();
             if (overlayText != null) {
@@ -79,9 +80,9 @@ public class SideBar extends View {
         super.onDraw(canvas);
         final int viewHeight = getHeight();
         final int viewWidth = getWidth();
-        // Each slot is the height divided evenly, minus 2 px; letters are drawn on their slot's
-        // bottom baseline.
-        final int singleHeight = viewHeight / LETTERS.length - 2;
+        // Each slot is the height divided evenly, as in the touch mapping; letters are drawn on
+        // their slot's bottom baseline.
+        final int singleHeight = viewHeight / LETTERS.length;
 
         for (int i = 0; i < LETTERS.length; i++) {
             paint.setColor(Color.parseColor("#c6c6c6"));

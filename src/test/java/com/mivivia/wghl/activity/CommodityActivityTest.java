@@ -32,6 +32,8 @@ public class CommodityActivityTest extends AppTestBase {
 	public void aTypedKeywordGivesPagedResultsAndAResultOpensItsPage() {
 		CommodityActivity a = Robolectric.buildActivity(CommodityActivity.class).setup().get();
 		EditText input = a.findViewById(R.id.search_input);
+		input.getViewRootImpl().windowFocusChanged(true);
+		idle(0);
 		input.requestFocus();
 		input.setText("04");
 		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -64,7 +66,7 @@ public class CommodityActivityTest extends AppTestBase {
 		idle(0);
 		assertEquals(2, a.resultAdapter.getCount());
 		EditText input = a.findViewById(R.id.search_input);
-		for (String keyword : new String[] { "咖啡", "茶", "手机", "电视", "乳", "手表", "咖啡" }) {
+		for (String keyword : new String[] { "咖啡", "奶茶", "手机", "电视", "茶", "手表", "咖啡" }) {
 			input.setText(keyword);
 			a.findViewById(R.id.top_bar_right_button).performClick();
 			idle(0);
@@ -78,7 +80,7 @@ public class CommodityActivityTest extends AppTestBase {
 		for (int i = 0; i < items.getCount(); i++) {
 			shown += items.getItem(i) + " ";
 		}
-		assertEquals("咖啡 手表 乳 电视 手机 茶 ", shown);
+		assertEquals("咖啡 手表 茶 电视 手机 奶茶 ", shown);
 
 		shadowOf(history).performItemClick(1);
 		idle(0);

@@ -46,4 +46,11 @@ public class CommonWebFavorActivityTest extends AppTestBase {
 		assertEquals(R.drawable.favor_off, NewsDetailActivityTest.star(page, R.id.favor_icon));
 		assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 	}
+
+	@Test
+	public void aPageWithoutAKeywordOpensAsGoodsDetail() {
+		Intent intent = new Intent().putExtra("url", URL);
+		CommonWebFavorActivity page = Robolectric.buildActivity(CommonWebFavorActivity.class, intent).setup().get();
+		assertEquals("商品详情", ((TextView) page.findViewById(R.id.top_bar_title)).getText().toString());
+	}
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -13,6 +14,7 @@ import com.mivivia.wghl.view.CustomListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class CompanyActivityTest extends AppTestBase {
@@ -21,6 +23,17 @@ public class CompanyActivityTest extends AppTestBase {
 	public void aHotWordGivesPagedCompaniesWhoseOneOpensWithItsFavourite() {
 		logIn();
 		CompanyActivity a = Robolectric.buildActivity(CompanyActivity.class).setup().get();
+		// one Enter, down and up, searches once
+		a.searchInput.setText("进出口贸易");
+		a.searchInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		a.searchInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+		idle(0);
+		int searches = 0;
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("analytics")) {
+			searches += item.msg.equals("Company_KeySearch") ? 1 : 0;
+		}
+		assertEquals(1, searches);
+		a.onBackPressed();
 		AdapterView<?> hot = a.findViewById(R.id.keyword_suggest_grid);
 		assertEquals(12, hot.getAdapter().getCount());
 		shadowOf(hot).performItemClick(0);
@@ -48,5 +61,6 @@ public class CompanyActivityTest extends AppTestBase {
 		a.onBackPressed();
 		assertEquals(View.VISIBLE, a.findViewById(R.id.default_wrapper).getVisibility());
 		assertEquals("贸易", a.historyAdapter.getItem(0));
+		assertEquals("进出口贸易", a.historyAdapter.getItem(1));
 	}
 }

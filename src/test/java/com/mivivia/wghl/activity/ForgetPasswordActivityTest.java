@@ -1,6 +1,7 @@
 package com.mivivia.wghl.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -15,7 +16,10 @@ import com.mivivia.wghl.net.UserSession;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ForgetPasswordActivityTest extends AppTestBase {
@@ -83,6 +87,15 @@ public class ForgetPasswordActivityTest extends AppTestBase {
 		}
 		reset("newpass1", "newpass1", "000000");
 		assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+		// a screen left while its request runs leaves no loading dialog behind
+		ActivityController<ForgetPasswordActivity> left = Robolectric.buildActivity(ForgetPasswordActivity.class).setup();
+		ForgetPasswordActivity other = left.get();
+		((EditText) other.findViewById(R.id.phone_number)).setText(PHONE);
+		other.findViewById(R.id.reset_phone_verify).performClick();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		left.pause().stop();
+		idle(0);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		// back leads from the code step to the phone step
 		screen.findViewById(R.id.header_back_button).performClick();
 		assertTrue(screen.findViewById(R.id.phone_number_step).isShown());

@@ -79,8 +79,10 @@ public class PersonalInfoActivityTest extends AppTestBase {
 		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_positive).performClick();
 		assertTrue(UserSession.isGuest());
 		assertEquals("", UserSession.getToken());
+		UserSession.setAutoLogin(true); // as a restart finds it
 		UserSession.loadFromPrefs();
 		assertTrue(UserSession.isGuest());
+		assertFalse(UserSession.isAutoLogin());
 		List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
 		assertEquals("AC_ALL", sent.get(sent.size() - 1).getAction());
 		assertTrue(info.isFinishing());

@@ -18,7 +18,10 @@ import com.mivivia.wghl.net.UserSession;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,6 +99,15 @@ public class PhoneRegisterActivityTest extends AppTestBase {
 			idle(0);
 			assertEquals(input[3], ShadowToast.getTextOfLatestToast());
 		}
+		// a screen left while its request runs leaves no loading dialog behind
+		ActivityController<PhoneRegisterActivity> left = Robolectric.buildActivity(PhoneRegisterActivity.class).setup();
+		screen = left.get();
+		fill(PHONE, "secret1", "000000");
+		screen.findViewById(R.id.sms_register_btn).performClick();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		left.pause().stop();
+		idle(0);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		setNetwork(false);
 		screen.findViewById(R.id.sms_register_btn).performClick();
 		assertEquals(string(R.string.no_network), ShadowToast.getTextOfLatestToast());

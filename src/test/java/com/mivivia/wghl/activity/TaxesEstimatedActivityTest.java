@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,6 +22,7 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class TaxesEstimatedActivityTest extends AppTestBase {
@@ -107,7 +109,19 @@ public class TaxesEstimatedActivityTest extends AppTestBase {
 		assertEquals(View.GONE, form.findViewById(R.id.country_layout).getVisibility());
 
 		form.findViewById(R.id.product_search_layout).performClick();
-		ListView found = search(a, "手");
+		// one Enter, down and up, searches once
+		TradeConditionSearchActivity screen = next(a, TradeConditionSearchActivity.class);
+		EditText word = screen.findViewById(R.id.edittext);
+		word.setText("无此物");
+		ShadowToast.reset();
+		word.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		word.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+		idle(0);
+		assertEquals(1, ShadowToast.shownToastCount());
+		word.setText("手");
+		screen.findViewById(R.id.confirm_button).performClick();
+		idle(0);
+		ListView found = screen.findViewById(R.id.result_list);
 		assertEquals(3, found.getAdapter().getCount());
 		shadowOf(found).performItemClick(0);
 		idle(0);
@@ -161,5 +175,23 @@ public class TaxesEstimatedActivityTest extends AppTestBase {
 			assertEquals(1, ShadowToast.shownToastCount());
 			assertEquals(View.GONE, form.findViewById(R.id.result_layout).getVisibility());
 		}
+	}
+
+	@Test
+	public void aScreenLeftBeforeTheServersMessageComesShowsNothing() {
+		ActivityController<TaxesEstimatedActivity> left = Robolectric.buildActivity(TaxesEstimatedActivity.class).setup();
+		TaxesEstimatedActivity a = left.get();
+		idle(0);
+		View form = a.personFragment.getView();
+		form.findViewById(R.id.product_search_layout).performClick();
+		shadowOf(search(a, "手")).performItemClick(0);
+		idle(0);
+		((EditText) form.findViewById(R.id.product_price)).setText("100");
+		((EditText) form.findViewById(R.id.quantity_input)).setText("1");
+		ShadowToast.reset();
+		form.findViewById(R.id.layoutbutton_calculate).performClick();
+		left.pause().stop().destroy();
+		idle(0);
+		assertEquals(0, ShadowToast.shownToastCount());
 	}
 }

@@ -24,4 +24,13 @@ public class RotatingStringListTest extends AppTestBase {
 		assertEquals("[a, b, c, d, e, a, b, c, d, e, a, b]", words.nextBatch().toString());
 		assertEquals("[c, d, e, a, b, c, d, e, a, b, c, d]", words.nextBatch().toString());
 	}
+
+	@Test
+	public void noSnapshotOrOneWithoutDataGivesEmptyBatches() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		assertEquals("[]", new RotatingStringList(context, "none").nextBatch().toString());
+		File cached = new File(new HotwordsCache(context, "odd").getCacheDir(), "oddhotwords.json");
+		Files.write(cached.toPath(), "{\"msg\":\"x\"}".getBytes());
+		assertEquals("[]", new RotatingStringList(context, "odd").nextBatch().toString());
+	}
 }
