@@ -36,7 +36,8 @@ public class PagerLoader extends BannerRequest {
         items.clear();
 
         // A reply without a "data" object has no list.
-        JSONArray array = data.optJSONObject("data") == null ? null : data.optJSONObject("data").optJSONArray("list");
+        JSONObject body = data.optJSONObject("data");
+        JSONArray array = body == null ? null : body.optJSONArray("list");
         if (array == null) {
             setError(ErrorCode.SERVER_REPLY_FORMAT_ERROR);
         } else {
