@@ -34,9 +34,9 @@ class AddCustomsFavorTask extends AsyncTask<String, Void, String>{
 		if (this.success) {
 			activity.filterIcon.setImageResource(R.drawable.favor_on);
 			activity.orderStatus = 1;
-			Toast.makeText(activity, "收藏成功", 0).show();
+			Toast.makeText(activity, "收藏成功", Toast.LENGTH_SHORT).show();
 		} else if (this.service.getError() == ErrorCode.OPERATION_FAILURE) {
-			Toast.makeText(activity, this.service.getError().getMessage(), 0).show();
+			Toast.makeText(activity, this.service.getError().getMessage(), Toast.LENGTH_SHORT).show();
 		}
 		super.onPostExecute(result);
 	}

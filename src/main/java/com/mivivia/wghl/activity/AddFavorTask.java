@@ -38,7 +38,7 @@ class AddFavorTask extends AsyncTask<String, Void, String> {
 		if (success) {
 			activity.favorIcon.setImageResource(R.drawable.favor_on);
 			activity.initialFavorState = 1;
-			Toast.makeText(activity, "收藏成功", 0).show();
+			Toast.makeText(activity, "收藏成功", Toast.LENGTH_SHORT).show();
 		} else {
 			if (activity.favorPresenter.getError() == ErrorCode.OPERATION_FAILURE) {
 				// An OPERATION_FAILURE with the message "nologin" shows no toast. Any other
@@ -46,12 +46,12 @@ class AddFavorTask extends AsyncTask<String, Void, String> {
 				if (!activity.favorPresenter.getError().getMessage()
 						.equals("nologin")) {
 					Toast.makeText(activity,
-							activity.favorPresenter.getError().getMessage(), 0)
+							activity.favorPresenter.getError().getMessage(), Toast.LENGTH_SHORT)
 							.show();
 				}
 			} else {
 				// Any error other than OPERATION_FAILURE is reported as a network failure.
-				Toast.makeText(activity, R.string.internet_fail, 0).show();
+				Toast.makeText(activity, R.string.internet_fail, Toast.LENGTH_SHORT).show();
 			}
 
 		}

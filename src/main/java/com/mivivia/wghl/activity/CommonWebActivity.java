@@ -1,5 +1,6 @@
 package com.mivivia.wghl.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -29,7 +30,7 @@ public class CommonWebActivity extends BaseActivity {
 		webSettings.setSupportZoom(true);
 		webSettings.setDomStorageEnabled(true);
 		webSettings.setAppCacheMaxSize(8 * 1024 * 1024);
-		String appCachePath = getDir("cache", 0).getPath();
+		String appCachePath = getDir("cache", Context.MODE_PRIVATE).getPath();
 		webSettings.setAppCachePath(appCachePath);
 		webSettings.setAllowFileAccess(true);
 		webSettings.setAppCacheEnabled(true);

@@ -1,5 +1,6 @@
 package com.mivivia.wghl.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -47,7 +48,7 @@ public class CommonWebFavorActivity extends BaseActivity {
 		webSettings.setSupportZoom(true);
 		webSettings.setDomStorageEnabled(true);
 		webSettings.setAppCacheMaxSize(8 * 1024 * 1024);
-		String appCachePath = getDir("cache", 0).getPath();
+		String appCachePath = getDir("cache", Context.MODE_PRIVATE).getPath();
 		webSettings.setAppCachePath(appCachePath);
 		webSettings.setAllowFileAccess(true);
 		webSettings.setAppCacheEnabled(true);

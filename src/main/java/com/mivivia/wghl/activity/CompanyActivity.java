@@ -298,9 +298,9 @@ public class CompanyActivity extends BaseActivity implements
     }
 
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-        // 4 is KeyEvent.KEYCODE_BACK; returning false lets the system also see the key.
-        if (paramInt == 4)
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Returning false lets the system also see the key.
+        if (keyCode == KeyEvent.KEYCODE_BACK)
             onBackPressed();
         return false;
     }

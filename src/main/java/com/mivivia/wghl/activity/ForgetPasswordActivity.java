@@ -74,7 +74,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                 UserSession.setUserPassword(newPassword);
                 UserSession.setSavePassword(true);
                 UserSession.setAutoLogin(true);
-                UserSession.setStatus(1L);
+                UserSession.setStatus(UserSession.STATUS_MEMBER);
                 UserSession.saveToPrefs();
                 return true;
             }
@@ -224,9 +224,9 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-        // 4 is KeyEvent.KEYCODE_BACK; the key is consumed so the default finish does not also run.
-        if (paramInt == 4) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // The key is consumed so the default finish does not also run.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (codeSent) {
                 passwordStepView.setVisibility(View.GONE);
                 phoneStepView.setVisibility(View.VISIBLE);
@@ -240,7 +240,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
             }
             return true;
         } else {
-            return super.onKeyDown(paramInt, paramKeyEvent);
+            return super.onKeyDown(keyCode, event);
         }
     }
 

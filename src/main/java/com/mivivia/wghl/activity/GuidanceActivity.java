@@ -91,16 +91,16 @@ public class GuidanceActivity extends Activity implements ViewPager.OnPageChange
 	}
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-		boolean bool = true;
-		if (paramInt == 4) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		boolean handled = true;
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			startActivity(new Intent(this, HomeTabActivity.class));
 			finish();
 		} else {
-			bool = super.onKeyDown(paramInt, paramKeyEvent);
+			handled = super.onKeyDown(keyCode, event);
 		}
 
-		return bool;
+		return handled;
 	}
 
 	@Override

@@ -49,7 +49,7 @@ public class HomeActivity extends Activity implements
 	List banners = new ArrayList();
 	final void setupBanner() {
 		LayoutInflater layoutInflater = LayoutInflater.from(this);
-		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		layoutParams.leftMargin = 10;
 		if (this.indicatorLayout.getChildCount() <= 0) {
 			for (int i = 0; i < banners.size(); i++) {
@@ -197,14 +197,14 @@ public class HomeActivity extends Activity implements
 	}
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-		boolean bool = true;
-		if (paramInt == 4) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		boolean handled = true;
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.exitHelper.handleBackPress();
 		} else {
-			bool = super.onKeyDown(paramInt, paramKeyEvent);
+			handled = super.onKeyDown(keyCode, event);
 		}
-		return bool;
+		return handled;
 	}
 
 	// SCROLL_STATE_DRAGGING, SCROLL_STATE_IDLE, SCROLL_STATE_SETTLING

@@ -119,7 +119,7 @@ public class HomeTabActivity extends TabActivity implements TabHost.OnTabChangeL
 	@Override
 	protected void onResume() {
 		super.onResume();
-		SharedPreferences localSharedPreferences = getSharedPreferences("wgUpdate", 0);
+		SharedPreferences localSharedPreferences = getSharedPreferences("wgUpdate", MODE_PRIVATE);
 		String loadedVersion = localSharedPreferences.getString("updateUrl", "");
 		boolean forceUpdate = localSharedPreferences.getBoolean("forceUpdate", false);
 		boolean haveUpdate = localSharedPreferences.getBoolean("haveupdate", false);
@@ -134,10 +134,10 @@ public class HomeTabActivity extends TabActivity implements TabHost.OnTabChangeL
 	protected void onStart() {
       super.onStart();
         Log.d("onStart", "onStart");
-		int tabIndex = getSharedPreferences("TabActivity", 0).getInt("index",0);
+		int tabIndex = getSharedPreferences("TabActivity", MODE_PRIVATE).getInt("index",0);
 		if (tabIndex!= 0) {
 			tabHost.setCurrentTab(tabIndex);
-			getSharedPreferences("TabActivity",0).edit().putInt("index",0).commit();
+			getSharedPreferences("TabActivity", MODE_PRIVATE).edit().putInt("index",0).commit();
 		}
 		// rebuild the tabs when the login state changed while away
 		if (loggedIn!=UserSession.isMember()){

@@ -206,13 +206,13 @@ public class MainActivity extends BaseActivity implements
 		if (bill.trim().length() < 18) {
 			Toast.makeText(getApplicationContext(),
 					getResources().getString(R.string.bill_num_not_correct),
-					0).show();
+					Toast.LENGTH_SHORT).show();
 		} else {
 			if (bill.equals("")) {
 				Toast.makeText(
 						getApplicationContext(),
 						getResources().getString(
-								R.string.bill_num_can_not_be_null), 0).show();
+								R.string.bill_num_can_not_be_null), Toast.LENGTH_SHORT).show();
 			}
 			// Only a number that passes checkBillNo opens the detail screen. It is passed under
 			// the key "order".
@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity implements
 				Toast.makeText(
 						getApplicationContext(),
 						getResources().getString(
-								R.string.bill_num_not_exist_please_check), 0)
+								R.string.bill_num_not_exist_please_check), Toast.LENGTH_SHORT)
 						.show();
 			}
 		}
@@ -387,7 +387,7 @@ public class MainActivity extends BaseActivity implements
 		StatsAgent.onResume(this);
 		// Update details are read from the "wgUpdate" preferences on every resume. The prompt
 		// shows each time while "haveupdate" is true and a URL is stored.
-		SharedPreferences preferences = getSharedPreferences("wgUpdate", 0);
+		SharedPreferences preferences = getSharedPreferences("wgUpdate", MODE_PRIVATE);
 		final String updateUrl = preferences.getString("updateUrl", "");
 		final boolean isupdate = preferences.getBoolean("forceUpdate",false);
 		boolean hasUpdate = preferences.getBoolean("haveupdate", false);

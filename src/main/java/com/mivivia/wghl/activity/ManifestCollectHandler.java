@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
+import com.mivivia.wghl.R;
 
 class ManifestCollectHandler extends Handler {
     final BaseManifestCollectActivity activity;
@@ -20,14 +21,14 @@ class ManifestCollectHandler extends Handler {
             Toast.makeText(activity.getApplicationContext(),
                     "收藏成功", Toast.LENGTH_SHORT).show();
             activity.mode = 1;
-            activity.imageView.setImageResource(2130837595);
+            activity.imageView.setImageResource(R.drawable.news_collect);
         } else if (msg.what == activity.cancelRequestCode) {
             Toast.makeText(activity.getApplicationContext(),
                     "取消收藏", Toast.LENGTH_SHORT).show();
             activity.mode = 0;
             // An empty string, not null, marks the item as no longer collected.
             activity.collectId = "";
-            activity.imageView.setImageResource(2130837597);
+            activity.imageView.setImageResource(R.drawable.news_notcollect);
 
             // 刷新收藏界面
             Intent localIntent1 = new Intent();

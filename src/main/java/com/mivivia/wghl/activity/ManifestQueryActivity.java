@@ -94,10 +94,9 @@ public class ManifestQueryActivity extends BaseActivity implements
 	EditText shipEdit;
 
 	/**
-	 * The literal 01 is octal but equals 1. It only has to differ from transportTypeCode so the
-	 * picker callback knows which list was shown.
+	 * Only has to differ from transportTypeCode so the picker callback knows which list was shown.
 	 */
-	int ticketTypeCode = 01;
+	int ticketTypeCode = 1;
 
 	int transportTypeCode = 2;
 
@@ -323,18 +322,18 @@ public class ManifestQueryActivity extends BaseActivity implements
 			// The checks run in a fixed order, and only the first missing item is reported before
 			// returning.
 			if (billType == null) {
-				Toast.makeText(getApplicationContext(), "请选择舱单类型", 0).show();
+				Toast.makeText(getApplicationContext(), "请选择舱单类型", Toast.LENGTH_SHORT).show();
 				return;
 			} else if (portId == null) {
-				Toast.makeText(getApplicationContext(), "请选择口岸类型", 0).show();
+				Toast.makeText(getApplicationContext(), "请选择口岸类型", Toast.LENGTH_SHORT).show();
 				return;
 			} else if (trafMode == null) {
-				Toast.makeText(getApplicationContext(), "请选择运输方式", 0).show();
+				Toast.makeText(getApplicationContext(), "请选择运输方式", Toast.LENGTH_SHORT).show();
 				return;
 			} else if (voyageEdit.getText().toString().trim().length() == 0
 					|| billEdit.getText().toString().trim().length() == 0
 					|| shipEdit.getText().toString().trim().length() == 0) {
-				Toast.makeText(getApplicationContext(), "请将信息填写完整", 0).show();
+				Toast.makeText(getApplicationContext(), "请将信息填写完整", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			Bundle bundle = new Bundle();

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.mivivia.wghl.R;
 import com.mivivia.wghl.adapter.CargoListAdapter;
 import com.mivivia.wghl.model.ProfileRecord;
 import com.mivivia.wghl.api.ManifestRequest;
@@ -166,22 +167,22 @@ public class ManifestResultActivity extends BaseManifestCollectActivity
 	protected void onCreate(Bundle bundle)
 	{
 		super.onCreate(bundle);
-		setContentView(0x7f03000f);
-		TextViewSetter textViewSetter = new TextViewSetter(this, 0x7f08006d,
-			(String)getResources().getString(0x7f090016));
-		new ViewClickHandler(this, 0x7f08006e);
-		resultView = findViewById(0x7f08005e);
+		setContentView(R.layout.activity_manifestresult);
+		TextViewSetter textViewSetter = new TextViewSetter(this, R.id.titleText,
+			(String)getResources().getString(R.string.manifest_result_title));
+		new ViewClickHandler(this, R.id.backBtn);
+		resultView = findViewById(R.id.view);
 		resultView.setVisibility( View.GONE );
-		emptyText = (TextView)findViewById(0x7f0800aa);
-		progressView = findViewById(0x7f08005f);
-		emptyView = findViewById(0x7f080060);
+		emptyText = (TextView)findViewById(R.id.faild_text);
+		progressView = findViewById(R.id.loading);
+		emptyView = findViewById(R.id.failding);
 		emptyView.setVisibility( View.GONE );
 
-		imageView = (ImageView)findViewById(0x7f0800bb);
+		imageView = (ImageView)findViewById(R.id.favorBtn);
 		imageView.setVisibility( View.GONE );
 		imageView.setOnClickListener(this);
 		
-		listView = (ListView)findViewById(0x7f08005d);
+		listView = (ListView)findViewById(R.id.manifest_resultlistview);
 		adapter = new CargoListAdapter(getApplicationContext(), items);
 		listView.setAdapter(adapter);
 		// loadFromIntent runs before dataLoader and the handlers are created, so the task must not

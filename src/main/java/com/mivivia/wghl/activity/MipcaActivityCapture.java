@@ -1,5 +1,6 @@
 package com.mivivia.wghl.activity;
 
+import android.content.Context;
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -116,7 +117,7 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
     	}
     	if (vibrate)
     	{
-    		Vibrator vibrator = (Vibrator)getSystemService("vibrator");
+    		Vibrator vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
     		vibrator.vibrate(200L);
     	}
     }
@@ -230,7 +231,7 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
 	public void onCreate(Bundle arg0)
 	{
 		super.onCreate(arg0);
-		setContentView(0x7f030001);
+		setContentView(R.layout.activity_capture);
 		CameraManager.init(getApplication());
 
 		actionButton = (Button)findViewById(R.id.button_top1);
@@ -284,16 +285,15 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
 		else
 		{
 			surfaceHolder.addCallback(this);
-			surfaceHolder.setType(3);
+			surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 		}
 		this.decodeFormats = null;
 		this.characterSet = null;
 
 		this.playBeep = true;
-		AudioManager localAudioManager = (AudioManager)getSystemService("audio");
-		// Ringer mode 2 is AudioManager.RINGER_MODE_NORMAL; silent or vibrate mode turns the beep
-		// off.
-		if (localAudioManager.getRingerMode() != 2)
+		AudioManager localAudioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
+		// Silent or vibrate mode turns the beep off.
+		if (localAudioManager.getRingerMode() != AudioManager.RINGER_MODE_NORMAL)
 		{
 			this.playBeep = false;
 		}

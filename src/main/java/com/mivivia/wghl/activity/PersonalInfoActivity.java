@@ -77,7 +77,7 @@ public class PersonalInfoActivity extends BaseActivity implements
         this.logoutButton.setOnClickListener(this);
         this.logoutButton.setVisibility(View.VISIBLE);
         // 内容区域
-        this.progressView = findViewById(2131230815);
+        this.progressView = findViewById(R.id.loading);
         this.nameEdit = (EditText) findViewById(R.id.info_name_edit);
         this.genderEdit = (EditText) findViewById(R.id.info_gender_edit);
         this.emailEdit = (EditText) findViewById(R.id.info_email_edit);

@@ -137,7 +137,7 @@ public class PhoneRegisterActivity extends BaseActivity implements
             NetworkChecker network = new NetworkChecker(this);
             if (!network.isConnected()) {
                 Toast toast = Toast
-                        .makeText(getApplicationContext(), 2131296259, Toast.LENGTH_SHORT);
+                        .makeText(getApplicationContext(), R.string.no_network, Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 return;

@@ -32,11 +32,11 @@ class RemoveCustomsFavorTask extends AsyncTask<String, Void, String>{
 			Log.d("finish cancle collect", "yse");
 			activity.filterIcon.setImageResource(R.drawable.favor_off);
 			activity.orderStatus = 0;
-			Toast.makeText(activity, "取消收藏", 0)
+			Toast.makeText(activity, "取消收藏", Toast.LENGTH_SHORT)
 					.show();
 		} else if (service.getError() == ErrorCode.OPERATION_FAILURE) {
 			Toast.makeText(activity,
-					service.getError().getMessage(), 0).show();
+					service.getError().getMessage(), Toast.LENGTH_SHORT).show();
 		} else
 			Toast.makeText(activity, R.string.internet_fail, Toast.LENGTH_SHORT)
 					.show();

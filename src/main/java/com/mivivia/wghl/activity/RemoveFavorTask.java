@@ -40,7 +40,7 @@ class RemoveFavorTask extends AsyncTask<String, Void, String> {
 			activity.favorIcon.setImageResource(R.drawable.favor_off);
 			// currentFavorState is not changed here. Only initialFavorState flips to 0.
 			activity.initialFavorState = 0;
-			Toast.makeText(activity, "取消收藏", 0).show();
+			Toast.makeText(activity, "取消收藏", Toast.LENGTH_SHORT).show();
 		} else {
 			if (activity.favorPresenterThree.getError() == ErrorCode.OPERATION_FAILURE) {
 				// Same rule as adding: "nologin" shows no toast, other operation messages are
@@ -49,10 +49,10 @@ class RemoveFavorTask extends AsyncTask<String, Void, String> {
 						.equals("nologin")) {
 					Toast.makeText(activity,
 							activity.favorPresenterThree.getError()
-									.getMessage(), 0).show();
+									.getMessage(), Toast.LENGTH_SHORT).show();
 				}
 			} else {
-				Toast.makeText(activity, R.string.internet_fail, 0).show();
+				Toast.makeText(activity, R.string.internet_fail, Toast.LENGTH_SHORT).show();
 			}
 
 		}

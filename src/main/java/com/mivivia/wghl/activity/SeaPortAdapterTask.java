@@ -2,6 +2,7 @@ package com.mivivia.wghl.activity;
 
 import android.os.AsyncTask;
 
+import com.mivivia.wghl.R;
 import com.mivivia.wghl.model.KeyValue;
 import com.mivivia.wghl.view.ArrayAdapter;
 
@@ -21,7 +22,7 @@ class SeaPortAdapterTask extends AsyncTask<String, Integer, String> {
                     + ((KeyValue) activity.portItems.get(i)).getValue();
         }
         activity.emptyAdapter = new ArrayAdapter(
-                activity.getApplicationContext(), 2130903076,
+                activity.getApplicationContext(), R.layout.autotextview,
                 activity.recentItems);
         return null;
     }

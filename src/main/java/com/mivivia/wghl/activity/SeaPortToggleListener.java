@@ -2,6 +2,7 @@ package com.mivivia.wghl.activity;
 
 import android.view.View;
 
+import com.mivivia.wghl.R;
 import com.mivivia.wghl.adapter.SimpleTextAdapter;
 
 class SeaPortToggleListener implements View.OnClickListener {
@@ -17,14 +18,14 @@ class SeaPortToggleListener implements View.OnClickListener {
         // full history, and vice versa. A new adapter is set each time instead of changing the
         // existing one's data.
         if (activity.showingMore) {
-            activity.footerIcon.setImageResource(2130837558);
+            activity.footerIcon.setImageResource(R.drawable.footer_up);
             activity.showingMore = false;
             // 更新数据
             activity.historyAdapter = new SimpleTextAdapter(
                     activity.getApplicationContext(), activity.historyItems);
             activity.historyList.setAdapter(activity.historyAdapter);
         } else {
-            activity.footerIcon.setImageResource(2130837557);
+            activity.footerIcon.setImageResource(R.drawable.footer_down);
             activity.showingMore = true;
             activity.historyAdapter = new SimpleTextAdapter(
                     activity.getApplicationContext(), activity.historyTopItems);

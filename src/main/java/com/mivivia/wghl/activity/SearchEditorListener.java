@@ -1,5 +1,6 @@
 package com.mivivia.wghl.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
@@ -38,7 +39,7 @@ class SearchEditorListener implements TextView.OnEditorActionListener {
 			// 点击搜索，关闭输入法
 			InputMethodManager imm = (InputMethodManager) this.activity.searchEdit
 					.getContext().getSystemService(
-							this.activity.INPUT_METHOD_SERVICE);
+							Context.INPUT_METHOD_SERVICE);
 			// getCurrentFocus returns null when no view has focus, which makes this line throw.
 			imm.hideSoftInputFromWindow(
 					this.activity.getWindow().getCurrentFocus().getWindowToken(),

@@ -17,8 +17,7 @@ class SearchKeyListener implements View.OnKeyListener {
 	public boolean onKey(View view, int keyCode,
 			KeyEvent event) {
 		boolean retValue = false;
-		// 66 is the Enter key
-		if (keyCode == 66) {
+		if (keyCode == KeyEvent.KEYCODE_ENTER) {
 			if (event.getAction() == KeyEvent.ACTION_DOWN)
 				activity.doSearch();
 			retValue = true;

@@ -21,7 +21,7 @@ class SideBarLetterListener implements SideBar$OnTouchingLetterChangedListener {
             // Only the first country whose value equals the letter is used. getX and getY need API
             // level 11, so older devices do not scroll.
             if (key.equals(str)) {
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     // The list index is reused as the child index of countryList. The row's y is
                     // within the list, which sits below the recent choices in the scroll view.
                     x = (int) activity.countryList.getChildAt(i).getX();
