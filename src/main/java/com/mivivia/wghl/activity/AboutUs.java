@@ -41,7 +41,6 @@ public class AboutUs extends BaseActivity
     ws.setJavaScriptEnabled(true); // 可用JS
     ws.setSupportZoom(true); // 设置可以支持缩放
     ws.setDomStorageEnabled(true); // 设置适应Html5
-    // 1024 * 1024 * 8 = 8388608 bytes, the 8M the comment names.
     ws.setAppCacheMaxSize(1024 * 1024 * 8); // 缓存最多可以有8M
     String appCachePath = this.getDir("cache", Context.MODE_PRIVATE).getPath();
     ws.setAppCachePath(appCachePath);

@@ -52,7 +52,7 @@ public class BaseManifestCollectActivity extends BaseActivity implements
         if (mode == 1) {
             // Cancelling needs a collectId; when it is null or blank only a toast is shown and no
             // task is started.
-            if (collectId == null || collectId.toString().trim().length() == 0) {
+            if (collectId == null || collectId.trim().length() == 0) {
                 Toast.makeText(getApplicationContext(), "取消收藏失败", Toast.LENGTH_SHORT).show();
             } else {
                 progressView.setVisibility(View.VISIBLE);

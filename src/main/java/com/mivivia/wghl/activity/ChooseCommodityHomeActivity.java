@@ -152,7 +152,7 @@ public class ChooseCommodityHomeActivity extends CountActivity implements
                 "share_commudity");
         String value1 = result.replace("@#", "");
         // A string that holds only separators is treated as empty, and the key is removed.
-        if (value1.toString().trim().length() == 0) {
+        if (value1.trim().length() == 0) {
             try {
                 cacheStore.remove(getApplicationContext(), "share_commudity");
             } catch (Exception e) {

@@ -55,9 +55,7 @@ public class ChooseCommuditySecondActivity extends CountActivity implements
 
     private void initViews() {
 
-        // getInstance is called through the field, which is still null here; this works because
-        // the call is static.
-        cacheStore = cacheStore.getInstance(getApplicationContext());
+        cacheStore = SharedPrefsHelper.getInstance(getApplicationContext());
         new TextViewSetter(this, R.id.header_title, getResources().getString(
                 R.string.choose_commodity));
         new ViewClickHandler(this, R.id.header_back);

@@ -87,7 +87,7 @@ public class ChooseCountryActivity extends BaseActivity implements
                 "share_country");
 
         String value = result.replace("@#", "");
-        if (value.toString().trim().length() == 0) {
+        if (value.trim().length() == 0) {
             try {
                 cacheStore.remove(getApplicationContext(), "share_country");
             } catch (Exception e) {

@@ -101,7 +101,7 @@ public class ChooseSeaPortActivity extends BaseActivity implements AdapterView.O
 		int limit = 1;
 		String history = keyValueStore.getString2(getApplicationContext(), historyKey);
 		
-		if(history.replace(separator, "").toString().trim().length() == 0){
+		if(history.replace(separator, "").trim().length() == 0){
 			try {
 				keyValueStore.remove(getApplicationContext(), historyKey);
 			} catch (Exception e) {

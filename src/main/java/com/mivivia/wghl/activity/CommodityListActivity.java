@@ -157,8 +157,7 @@ public class CommodityListActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.content_view:
-			CommodityLoadTask2 loadListener = new CommodityLoadTask2(this, currentId);
-			loadListener.execute("");
+			new CommodityLoadTask2(this, currentId).execute("");
 			loadingView.setVisibility(View.VISIBLE);
 			break;
 		case R.id.header_layout:
@@ -180,8 +179,7 @@ public class CommodityListActivity extends BaseActivity implements
 				getApplicationContext());
 		categoryAdapter.setItems(this.level1Items);
 		listView.setAdapter(categoryAdapter);
-		CommodityLoadTask2 loader = new CommodityLoadTask2(this, "");
-		loader.execute("");
+		new CommodityLoadTask2(this, "").execute("");
 	}
 
 	@Override

@@ -27,7 +27,7 @@ class CommodityListItemClickListener implements AdapterView.OnItemClickListener{
 			host.categoryAdapter.notifyDataSetChanged();
 			// Advancing the level here makes the next tap use the level-2 branch.
 			host.level++;
-	    	TextViewSetter setter=new TextViewSetter(host,R.id.top_bar_title,"二级页面");
+	    	new TextViewSetter(host,R.id.top_bar_title,"二级页面");
 		}
 		else  if(host.level==2)
 		{

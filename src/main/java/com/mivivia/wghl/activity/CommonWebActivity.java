@@ -58,8 +58,7 @@ public class CommonWebActivity extends BaseActivity {
 				new CloseClickListener(this));
 		progressBar = (ProgressBar) findViewById(R.id.rules_progressbar);
 		url = getIntent().getStringExtra("url");
-		String className = getIntent().getStringExtra("title");
-		new TextViewSetter(this, R.id.top_bar_title, className);
+		new TextViewSetter(this, R.id.top_bar_title, getIntent().getStringExtra("title"));
 		webView = (WebView) findViewById(R.id.article_web_view);
 		webView.setDownloadListener(new CommonWebDownloadListener(this));
 		configureWebView();

@@ -57,16 +57,14 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
      */
     boolean saveLoginResult(Object result) {
         try {
-            JSONObject loginResponse = new JSONObject(result.toString()
-                    .toString());
+            JSONObject loginResponse = new JSONObject(result.toString());
             try {
                 // A missing userid is stored as 0.
                 UserSession.setUserId(loginResponse.optLong("userid", 0));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            String tokenValue = "";
-            tokenValue = loginResponse.optString("token", "");
+            String tokenValue = loginResponse.optString("token", "");
             // The token is stored even when empty, which replaces any earlier token.
             UserSession.setToken(tokenValue);
             if (!tokenValue.equals("")) {

@@ -63,8 +63,7 @@ public class HomeActivity extends Activity implements
 		}
 		this.currentIndicator = 0;
 		this.indicatorLayout.getChildAt(this.currentIndicator).setBackgroundResource(R.drawable.guid_item_select_indicator);
-		BannerViewPagerAdapter pagerAdapter = new BannerViewPagerAdapter(this, bannerLoader).setInfiniteLoop(true);
-		this.bannerPager.setAdapter(pagerAdapter);
+		this.bannerPager.setAdapter(new BannerViewPagerAdapter(this, bannerLoader).setInfiniteLoop(true));
 		this.bannerPager.setInterval(5000L);
 		this.bannerPager.startAutoScroll();
 		this.bannerPager.setScrollDurationFactor(4.0);
@@ -109,8 +108,7 @@ public class HomeActivity extends Activity implements
 			localImageView.setBackgroundResource(R.drawable.slide_fall_pic);
 			localImageView.setOnClickListener(new NoOpClickListener(this));
 			this.fallbackViews.add(localImageView);
-			MainPagerAdapter fallbackPagerAdapter = new MainPagerAdapter(fallbackViews);
-			this.bannerPager.setAdapter(fallbackPagerAdapter);
+			this.bannerPager.setAdapter(new MainPagerAdapter(fallbackViews));
 		}
 		new BannerLoadTask(this).execute(new String[] {""});
 	}

@@ -42,7 +42,7 @@ public class HomeTabActivity extends TabActivity implements TabHost.OnTabChangeL
 					homeLabel = (TextView) view.findViewById(R.id.TextView_Title);
 					homeLabel.setText("首页");
 					homeIcon = (ImageView) view.findViewById(R.id.ImageView_Image);
-					homeIndicator = (View) view.findViewById(R.id.indicator);
+					homeIndicator = view.findViewById(R.id.indicator);
 					styleTab(homeLabel, homeIcon, homeIndicator, getResources().getColor(R.color.tabHighlighted), R.drawable.tab_home_on, View.VISIBLE);
 				}
 				if (count == 1) {
@@ -50,7 +50,7 @@ public class HomeTabActivity extends TabActivity implements TabHost.OnTabChangeL
 					archiveLabel = (TextView) view.findViewById(R.id.TextView_Title);
 					archiveLabel.setText("档案");
 					archiveIcon = (ImageView) view.findViewById(R.id.ImageView_Image);
-					archiveIndicator = (View) view.findViewById(R.id.indicator);
+					archiveIndicator = view.findViewById(R.id.indicator);
 					styleTab(archiveLabel, archiveIcon, archiveIndicator, getResources().getColor(R.color.tabNormal), R.drawable.tab_archive_off, View.GONE);
 				}
 				if (count == 2) {
@@ -58,7 +58,7 @@ public class HomeTabActivity extends TabActivity implements TabHost.OnTabChangeL
 					personalLabel = (TextView) view.findViewById(R.id.TextView_Title);
 					personalLabel.setText("个人中心");
 					personalIcon = (ImageView) view.findViewById(R.id.ImageView_Image);
-					personalIndicator = (View) view.findViewById(R.id.indicator);
+					personalIndicator = view.findViewById(R.id.indicator);
 					styleTab(personalLabel, personalIcon, personalIndicator, getResources().getColor(R.color.tabNormal), R.drawable.tab_personal_off, View.GONE);
 				}
 				tab = tabHost.newTabSpec(String.valueOf(count + 1)).setIndicator(view).setContent(tabIntents[count]);
@@ -106,10 +106,6 @@ public class HomeTabActivity extends TabActivity implements TabHost.OnTabChangeL
 		this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 		screenWidth = displayMetrics.widthPixels;
 		screenHeigth = displayMetrics.heightPixels;
-		int dpi = displayMetrics.densityDpi;
-		float xdpi = displayMetrics.xdpi;
-		float ydpi = displayMetrics.ydpi;
-		float densitu = displayMetrics.density;
 		loggedIn=UserSession.isMember();
 		initTabs();
 

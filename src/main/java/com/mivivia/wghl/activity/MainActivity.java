@@ -139,8 +139,7 @@ public class MainActivity extends BaseActivity implements
 			view.setOnClickListener(new NoOpClickListener(this));
 			bannerViews.add(view);
 			// 设置轮播适配器
-			MainPagerAdapter pagerAdapter = new MainPagerAdapter(this);
-			bannerPager.setAdapter(pagerAdapter);
+			bannerPager.setAdapter(new MainPagerAdapter(this));
 		}
 		// Fetch banner items in the background. The setup above only covers the cached or
 		// placeholder state.

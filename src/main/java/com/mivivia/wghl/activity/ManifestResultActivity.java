@@ -54,7 +54,7 @@ public class ManifestResultActivity extends BaseManifestCollectActivity
 			for( int i = 0; i < jsonObjs.length(); i++ ) {
 				// optJSONObject returns null for a non-object entry, so the getString calls below
 				// throw for it and the whole result is dropped.
-				JSONObject jsonObj = (JSONObject)jsonObjs.optJSONObject(i); 
+				JSONObject jsonObj = jsonObjs.optJSONObject(i); 
 				String DISCHARGE_PLACE = jsonObj.getString("DISCHARGE_PLACE"); 
 				String I_E_DATE = jsonObj.getString("I_E_DATE");
 				String GROSS_WT = jsonObj.getString("GROSS_WT");
@@ -107,8 +107,6 @@ public class ManifestResultActivity extends BaseManifestCollectActivity
 			else
 			{
 				listView.setVisibility( View.GONE );
-				if( items.size() > 0 )
-					;
 			}
 		} catch (Exception e) {  
 			e.printStackTrace();
@@ -168,8 +166,8 @@ public class ManifestResultActivity extends BaseManifestCollectActivity
 	{
 		super.onCreate(bundle);
 		setContentView(R.layout.activity_manifestresult);
-		TextViewSetter textViewSetter = new TextViewSetter(this, R.id.titleText,
-			(String)getResources().getString(R.string.manifest_result_title));
+		new TextViewSetter(this, R.id.titleText,
+			getResources().getString(R.string.manifest_result_title));
 		new ViewClickHandler(this, R.id.backBtn);
 		resultView = findViewById(R.id.view);
 		resultView.setVisibility( View.GONE );

@@ -133,7 +133,7 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
     		hints.put(DecodeHintType.CHARACTER_SET, "UTF8"); 
     		BitmapFactory.Options options = new BitmapFactory.Options();
     		// The first decode reads only the size, so the second pass can pick a sample size.
-    		options.inJustDecodeBounds = true; ;
+    		options.inJustDecodeBounds = true;
     		Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
     		options.inJustDecodeBounds = false;
     		// 缩放
@@ -240,7 +240,7 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
 		viewfinderView = ((ViewfinderView)findViewById(R.id.viewfinder_view));
 		Button closeButton = (Button)findViewById(R.id.header_button_left);
 		closeButton.setOnClickListener(new CloseClickListener2(this));
-		TextViewSetter tvSetter = new TextViewSetter(this, R.id.header_title_text_view, "条码扫描");
+		new TextViewSetter(this, R.id.header_title_text_view, "条码扫描");
 		pickImageButton = (Button)findViewById(R.id.header_button_right);	
 		pickImageButton.setText( "选取图片" );
 		pickImageButton.setTextSize( 16 );

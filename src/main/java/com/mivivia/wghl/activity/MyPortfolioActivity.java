@@ -108,8 +108,7 @@ public class MyPortfolioActivity extends BaseActivity {
 				list.add(newsView.getRootView());
 				break; 
 			} 
-			PortfolioPagerAdapter adapter = new PortfolioPagerAdapter(this, list);
-			viewPager.setAdapter(adapter);
+			viewPager.setAdapter(new PortfolioPagerAdapter(this, list));
 		} 
 	}
 	

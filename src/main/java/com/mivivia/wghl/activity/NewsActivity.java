@@ -60,8 +60,7 @@ public class NewsActivity extends BaseActivity {
 				newsViews[i] = new NewsView( this, ((TitleItem) newsList.get(i)).getId() );
 				list.add( newsViews[i].getRootView()  );
 			}
-			NewsPagerAdapter adapter = new NewsPagerAdapter(this, list);
-			viewPager.setAdapter(adapter);
+			viewPager.setAdapter(new NewsPagerAdapter(this, list));
 			initTabs();
 		} 
 	}

@@ -37,9 +37,9 @@ public class OAuth2WebViewSina extends Activity {
         TextView titleName = (TextView) findViewById(R.id.custom_title_text);
         titleName.setText("绑定新浪微博");
 
-        loadingView = (View) findViewById(R.id.custom_login_progress_bar);
+        loadingView = findViewById(R.id.custom_login_progress_bar);
 
-        backView = (View) findViewById(R.id.custom_title_left_btn);
+        backView = findViewById(R.id.custom_title_left_btn);
         backView.setOnClickListener(new SinaCloseClickListener(this));
 
         webView = (WebView) findViewById(R.id.wgw_auth_webview);

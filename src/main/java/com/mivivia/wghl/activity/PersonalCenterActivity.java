@@ -103,15 +103,15 @@ public class PersonalCenterActivity extends BaseActivity implements
         new TextViewSetter(this, R.id.custom_title_text, "个人中心");
         new ViewClickHandler(this, R.id.custom_title_left_btn);
 
-        updateView = (View) findViewById(R.id.update_parent_view);
+        updateView = findViewById(R.id.update_parent_view);
         updateView.setOnClickListener(this);
-        aboutView = (View) findViewById(R.id.about_us_parent_view);
+        aboutView = findViewById(R.id.about_us_parent_view);
         aboutView.setOnClickListener(this);
 
-        personalInfoView = (View) findViewById(R.id.user_info_view);
+        personalInfoView = findViewById(R.id.user_info_view);
         personalInfoView.setOnClickListener(this);
 
-        updateBadge = (View) findViewById(R.id.update_badge);
+        updateBadge = findViewById(R.id.update_badge);
         userNameText = (TextView) findViewById(R.id.user_name_text);
 
         this.collectView = findViewById(R.id.collect_layout);

@@ -73,7 +73,7 @@ public class PersonalInfoActivity extends BaseActivity implements
         editButton.setOnClickListener(this);
         editButton.setVisibility(View.VISIBLE);
         editButton.setText("编辑");
-        this.logoutButton = (View) findViewById(R.id.logout_button);
+        this.logoutButton = findViewById(R.id.logout_button);
         this.logoutButton.setOnClickListener(this);
         this.logoutButton.setVisibility(View.VISIBLE);
         // 内容区域

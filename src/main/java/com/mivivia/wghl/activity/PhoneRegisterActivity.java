@@ -52,7 +52,7 @@ public class PhoneRegisterActivity extends BaseActivity implements
 
     private void initViews() {
         new TextViewSetter(this, R.id.custom_title_text, R.string.sms_phone_register_text);
-        backButton = (View) findViewById(R.id.custom_title_left_btn);
+        backButton = findViewById(R.id.custom_title_left_btn);
         backButton.setOnClickListener(new CloseClickListener3(this));
         View v = findViewById(R.id.custom_title_right_btn);
         v.setVisibility(View.INVISIBLE);

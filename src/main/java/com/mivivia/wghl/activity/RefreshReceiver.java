@@ -55,4 +55,4 @@ class RefreshReceiver extends BroadcastReceiver {
 			}
 		}
 	}
-};
+}

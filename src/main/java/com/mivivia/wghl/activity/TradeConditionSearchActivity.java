@@ -123,8 +123,7 @@ public class TradeConditionSearchActivity extends BaseActivity implements TextWa
 	 */
 	public void initData() {
 		storage=SharedPrefsHelper.getInstance(getApplicationContext());
-		Intent i=getIntent();
-		Bundle b=i.getExtras();
+		Bundle b=getIntent().getExtras();
 		type=b.getString("type");
 		if(type.equals("country"))
 		{
@@ -206,13 +205,13 @@ public class TradeConditionSearchActivity extends BaseActivity implements TextWa
 		{
 			// The tapped option is appended to the shared imageUrls list, which saveShareList
 			// later writes out.
-			MyApplication.getInstance().imageUrls.add((Option)(countryItems.get(position)));
+			MyApplication.getInstance().imageUrls.add(countryItems.get(position));
 			loadingView.setVisibility(View.VISIBLE);
 			new LoadDataTask(this).execute(new String[0]);
 		}
 		else if(type.equals("personal"))
 		{
-			MyApplication.getInstance().imageUrls.add((Option)(personalItems.get(position)));
+			MyApplication.getInstance().imageUrls.add(personalItems.get(position));
 			Intent shareIntent=new Intent();
 			shareIntent.setAction("commudity");
 			sendBroadcast(shareIntent);
@@ -223,7 +222,7 @@ public class TradeConditionSearchActivity extends BaseActivity implements TextWa
 		{
 			// Non-country, non-personal modes also index personalItems, so their results are
 			// expected in that list.
-			MyApplication.getInstance().imageUrls.add((Option)(personalItems.get(position)));
+			MyApplication.getInstance().imageUrls.add(personalItems.get(position));
 			loadingView.setVisibility(View.VISIBLE);
 			new LoadDataTask(this).execute(new String[]{""});
 		}

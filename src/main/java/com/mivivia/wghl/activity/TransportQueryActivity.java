@@ -36,7 +36,7 @@ public class TransportQueryActivity extends BaseActivity implements View.OnClick
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_transport_query);
-		TextViewSetter setter=new TextViewSetter(this,R.id.title_text,this.getResources().getString(R.string.transport));
+		new TextViewSetter(this,R.id.title_text,this.getResources().getString(R.string.transport));
 		new ViewClickHandler(this,R.id.back_button);
 		prenoInput=(EditText)findViewById(R.id.data_input);
 		queryButton=(RelativeLayout)findViewById(R.id.trans_query_button);

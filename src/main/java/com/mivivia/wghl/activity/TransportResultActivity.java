@@ -171,7 +171,7 @@ public class TransportResultActivity extends BaseManifestCollectActivity impleme
 	}
 
 	public void initViews() {
-		TextViewSetter setter=new TextViewSetter(this,R.id.title_text,"转关单查询结果");
+		new TextViewSetter(this,R.id.title_text,"转关单查询结果");
 		new ViewClickHandler(this,R.id.back_button);
 		
 		progressView=findViewById(R.id.progress_panel);

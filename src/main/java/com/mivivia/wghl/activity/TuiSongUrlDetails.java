@@ -30,7 +30,7 @@ public class TuiSongUrlDetails extends BaseActivity implements WebPageLoadListen
 		progressBar=(ProgressBar)findViewById(R.id.progress_bar);
 		url=this.getIntent().getStringExtra("url");
 		String title=this.getIntent().getStringExtra("title");
-		TextViewSetter setter=new TextViewSetter(this,R.id.title_text,title);
+		new TextViewSetter(this,R.id.title_text,title);
 		webView=(WebView)findViewById(R.id.newsweb);
 		webView.setDownloadListener(new PageDownloadListener(this));
 		WebPageController controller=new WebPageController(this, webView);

@@ -65,10 +65,8 @@ class UpdateCheckCallbackImpl implements ConfirmCallback {
 			// Handler bound to the calling thread's looper, so this must run on a thread that has
 			// one, such as the UI thread.
 			Handler handler = new Handler();
-			Runnable runnable = new ExitAppRunnable(this);
-
 			// The 2000 ms delay gives the long toast time to be read before the app exits.
-			handler.postDelayed(runnable, 2000);
+			handler.postDelayed(new ExitAppRunnable(this), 2000);
 		}
 	}
 }
