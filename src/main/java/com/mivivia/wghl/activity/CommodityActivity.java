@@ -154,9 +154,9 @@ public class CommodityActivity extends BaseActivity implements View.OnClickListe
 		hotKeywordGrid.setAdapter(hotKeywordAdapter);
 		historyList.setAdapter(historyAdapter);
 
-		hotKeywordGrid.setOnItemClickListener(new CommodityItemClickListener2(this));
+		hotKeywordGrid.setOnItemClickListener(new CommodityHotWordClickListener(this));
 
-		historyList.setOnItemClickListener(new CommoditySuggestItemClickListener(this));
+		historyList.setOnItemClickListener(new CommodityHistoryItemClickListener(this));
 
 		clearButton = findViewById(R.id.clear_search_button);
 

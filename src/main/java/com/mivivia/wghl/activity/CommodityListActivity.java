@@ -157,7 +157,7 @@ public class CommodityListActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.content_view:
-			new CommodityLoadTask2(this, currentId).execute("");
+			new CommodityListLoadTask(this, currentId).execute("");
 			loadingView.setVisibility(View.VISIBLE);
 			break;
 		case R.id.header_layout:
@@ -179,7 +179,7 @@ public class CommodityListActivity extends BaseActivity implements
 				getApplicationContext());
 		categoryAdapter.setItems(this.level1Items);
 		listView.setAdapter(categoryAdapter);
-		new CommodityLoadTask2(this, "").execute("");
+		new CommodityListLoadTask(this, "").execute("");
 	}
 
 	@Override

@@ -32,13 +32,13 @@ class CommodityListItemClickListener implements AdapterView.OnItemClickListener{
 		else  if(host.level==2)
 		{
 			host.currentId=((CategoryItem)host.level2Items.get(position)).getId();
-			new CommodityLoadTask2(host,host.currentId).execute(new String[]{""});
+			new CommodityListLoadTask(host,host.currentId).execute(new String[]{""});
 			host.loadingView.setVisibility(View.VISIBLE);
 		}
 		else if(host.level==3)
 		{
 			host.currentId=((CategoryItem)host.level3Items.get(position)).getId();
-			new CommodityLoadTask2(host,host.currentId).execute(new String[]{""});
+			new CommodityListLoadTask(host,host.currentId).execute(new String[]{""});
 			host.loadingView.setVisibility(View.VISIBLE);
 		}
 		else

@@ -200,15 +200,15 @@ public class CompanyActivity extends BaseActivity implements
         clearInputButton = findViewById(R.id.clear_search_input);
         searchInput = (AutoCompleteTextView) findViewById(R.id.search_keyword_input);
         submitButton = (Button) findViewById(R.id.header_submit_button);
-        searchInput.addTextChangedListener(new SearchTextWatcher(this));
+        searchInput.addTextChangedListener(new CompanySearchTextWatcher(this));
         clearInputButton.setOnClickListener(this);
         clearInputButton.setVisibility(View.GONE);
         submitButton.setOnClickListener(this);
-        searchInput.setOnFocusChangeListener(new SearchFocusChangeListener(
+        searchInput.setOnFocusChangeListener(new CompanySearchFocusListener(
                 this));
-        // Taps on the input field go to ClearSearchClickListener, not to this activity's onClick.
-        searchInput.setOnClickListener(new ClearSearchClickListener(this));
-        searchInput.setOnKeyListener(new SearchKeyListener(this));
+        // Taps on the input field go to CompanyInputClickListener, not to this activity's onClick.
+        searchInput.setOnClickListener(new CompanyInputClickListener(this));
+        searchInput.setOnKeyListener(new CompanySearchKeyListener(this));
         resultList.setOnItemClickListener(new CompanyItemClickListener(this));
         resultList.setOnLoadListener(new CompanyLoadMoreListener(this));
 

@@ -112,7 +112,7 @@ public class MainActivity extends BaseActivity implements
 		personalLayout.setOnClickListener(this);
 		companyLayout.setOnClickListener(this);
 
-		searchEdit.addTextChangedListener(new SearchTextWatcher2(this));
+		searchEdit.addTextChangedListener(new MainSearchTextWatcher(this));
 		searchEdit.setOnEditorActionListener(new SearchEditorListener(this));
 
 		bannerData = new PagerLoader(this);

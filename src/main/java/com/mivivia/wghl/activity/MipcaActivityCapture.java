@@ -239,7 +239,7 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
 
 		viewfinderView = ((ViewfinderView)findViewById(R.id.viewfinder_view));
 		Button closeButton = (Button)findViewById(R.id.header_button_left);
-		closeButton.setOnClickListener(new CloseClickListener2(this));
+		closeButton.setOnClickListener(new ScanCloseClickListener(this));
 		new TextViewSetter(this, R.id.header_title_text_view, "条码扫描");
 		pickImageButton = (Button)findViewById(R.id.header_button_right);	
 		pickImageButton.setText( "选取图片" );

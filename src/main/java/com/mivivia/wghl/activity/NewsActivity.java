@@ -81,7 +81,7 @@ public class NewsActivity extends BaseActivity {
 		new ViewClickHandler(this, R.id.header_button_left);
 		viewPager = (ViewPager) findViewById(R.id.vPager);
 		
-		viewPager.setOnPageChangeListener(new NewsActivity$MyOnPageChangeListener(this));
+		viewPager.setOnPageChangeListener(new NewsPageChangeListener(this));
 		
 		newsList = new TitleList(this);
 		newsManager = new NewsColumnRequest(this);

@@ -35,7 +35,7 @@ public class NewsDetailActivity extends BaseActivity implements WebPageLoadListe
 
 	AddFavoriteTask bitmapTask = null; 
 	RemoveFavoriteTask shareTask = null;	
-	ToggleFavoriteTask loadTask = null;
+	CheckFavoriteTask loadTask = null;
 	ActivityResultDelegate webHelper;
 	
 
@@ -104,7 +104,7 @@ public class NewsDetailActivity extends BaseActivity implements WebPageLoadListe
 		actionImage.setVisibility(View.VISIBLE);
 		actionImage.setBackgroundColor(0xd33a3d);
 		actionImage.setOnClickListener(new FavoriteClickListener(this));
-		loadTask = new ToggleFavoriteTask(this);
+		loadTask = new CheckFavoriteTask(this);
 		loadTask.execute(new String[]{""});
 		
 	}

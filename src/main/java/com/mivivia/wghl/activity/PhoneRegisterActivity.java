@@ -53,7 +53,7 @@ public class PhoneRegisterActivity extends BaseActivity implements
     private void initViews() {
         new TextViewSetter(this, R.id.custom_title_text, R.string.sms_phone_register_text);
         backButton = findViewById(R.id.custom_title_left_btn);
-        backButton.setOnClickListener(new CloseClickListener3(this));
+        backButton.setOnClickListener(new RegisterCloseClickListener(this));
         View v = findViewById(R.id.custom_title_right_btn);
         v.setVisibility(View.INVISIBLE);
     }

@@ -133,8 +133,8 @@ public class TradeConditionSearchActivity extends BaseActivity implements TextWa
 		}
 		else
 			searchInput.setHint(this.getResources().getString(R.string.hint_3));
-		searchInput.setOnFocusChangeListener(new SearchFocusListener(this));
-		searchInput.setOnKeyListener(new SearchKeyListener2(this));
+		searchInput.setOnFocusChangeListener(new TradeConditionSearchFocusListener(this));
+		searchInput.setOnKeyListener(new TradeConditionSearchKeyListener(this));
 		personalAdapter=new ItemAdapter(getApplicationContext(),personalItems);
 		countryAdapter=new GroupedListAdapter(getApplicationContext(),countryItems);
 		// Multi-select follows the application's "exiting" flag at creation time; later changes to

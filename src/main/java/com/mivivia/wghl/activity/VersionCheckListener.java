@@ -40,7 +40,7 @@ class VersionCheckListener implements ConfirmCallback{
 					"即将退出程序，当前版本已不适用，请及时更新", Toast.LENGTH_LONG).show();
 			Handler handler = new Handler();
 			// The 2000 ms delay gives the long toast time to appear before the process exits.
-			handler.postDelayed(new ExitAppRunnable2(this), 2000);
+			handler.postDelayed(new VersionCheckExitRunnable(this), 2000);
 		}
 	}
 

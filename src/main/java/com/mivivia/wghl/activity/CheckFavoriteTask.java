@@ -8,7 +8,7 @@ import com.mivivia.wghl.api.FavorNewsAddRequest;
 /**
  * 获取当前新闻收藏状态类
  */
-class ToggleFavoriteTask extends AsyncTask {
+class CheckFavoriteTask extends AsyncTask {
 	/**
 	 * 外部类的上下文引用
 	 */
@@ -30,7 +30,7 @@ class ToggleFavoriteTask extends AsyncTask {
 	 * 
 	 * @param myNewsDetailActivity
 	 */
-	ToggleFavoriteTask(NewsDetailActivity myNewsDetailActivity) {
+	CheckFavoriteTask(NewsDetailActivity myNewsDetailActivity) {
 		this.activity = myNewsDetailActivity;
 
 		// 实例化收藏请求
@@ -42,7 +42,7 @@ class ToggleFavoriteTask extends AsyncTask {
 	 * 
 	 * @param params
 	 */
-	protected String toggle(String... params) {
+	protected String checkFavorite(String... params) {
 		// 调用服务器获取收藏状态
 		this.status = this.service.checkFavor(this.activity.keyword,
 				this.activity.id);
@@ -55,7 +55,7 @@ class ToggleFavoriteTask extends AsyncTask {
 	 * 
 	 * @param result
 	 */
-	protected void onToggleResult(String result) {
+	protected void showFavoriteState(String result) {
 		// The loadTask slot on the activity is freed when the query finishes.
 		this.activity.loadTask = null;
 
@@ -77,12 +77,12 @@ class ToggleFavoriteTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return toggle((String[]) params);
+		return checkFavorite((String[]) params);
 	}
 
 	@Override
 	protected void onPostExecute(Object result) {
-		onToggleResult((String) result);
+		showFavoriteState((String) result);
 	}
 
 }

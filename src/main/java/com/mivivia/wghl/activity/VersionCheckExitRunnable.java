@@ -2,11 +2,11 @@ package com.mivivia.wghl.activity;
 
 import com.mivivia.wghl.MyApplication;
 
-class ExitAppRunnable2 implements Runnable {
+class VersionCheckExitRunnable implements Runnable {
 
 	final VersionCheckListener owner;
 
-	ExitAppRunnable2(VersionCheckListener vcl) {
+	VersionCheckExitRunnable(VersionCheckListener vcl) {
 		owner = vcl;
 	}
 

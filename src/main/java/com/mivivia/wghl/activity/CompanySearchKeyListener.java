@@ -3,10 +3,10 @@ package com.mivivia.wghl.activity;
 import android.view.KeyEvent;
 import android.view.View;
 
-class SearchKeyListener implements View.OnKeyListener {
+class CompanySearchKeyListener implements View.OnKeyListener {
 	final CompanyActivity activity;
 
-	SearchKeyListener(CompanyActivity activity) {
+	CompanySearchKeyListener(CompanyActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,11 +6,11 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.mivivia.wghl.R;
 
-class CloseClickListener3 implements View.OnClickListener {
+class RegisterCloseClickListener implements View.OnClickListener {
 
 	final PhoneRegisterActivity activity;
 
-	CloseClickListener3(PhoneRegisterActivity activity) {
+	RegisterCloseClickListener(PhoneRegisterActivity activity) {
 		this.activity = activity;
 	}
 

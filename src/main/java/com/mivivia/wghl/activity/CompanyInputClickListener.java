@@ -6,10 +6,10 @@ import android.view.View;
  * Loads the search history only when the history layout is hidden, so it is not reloaded while
  * already showing.
  */
-class ClearSearchClickListener implements View.OnClickListener {
+class CompanyInputClickListener implements View.OnClickListener {
 	final CompanyActivity activity;
 
-	ClearSearchClickListener(CompanyActivity activity) {
+	CompanyInputClickListener(CompanyActivity activity) {
 		this.activity = activity;
 	}
 

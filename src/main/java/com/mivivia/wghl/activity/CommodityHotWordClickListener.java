@@ -3,10 +3,10 @@ package com.mivivia.wghl.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-class CommodityItemClickListener2 implements AdapterView.OnItemClickListener {
+class CommodityHotWordClickListener implements AdapterView.OnItemClickListener {
     final CommodityActivity activity;
 
-    CommodityItemClickListener2(CommodityActivity bActivity) {
+    CommodityHotWordClickListener(CommodityActivity bActivity) {
         activity = bActivity;
     }
 

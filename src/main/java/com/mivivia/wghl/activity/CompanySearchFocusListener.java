@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the keyboard whenever the search box gains focus.
  */
-class SearchFocusChangeListener implements View.OnFocusChangeListener {
+class CompanySearchFocusListener implements View.OnFocusChangeListener {
 	final CompanyActivity activity;
 
-	SearchFocusChangeListener(CompanyActivity activity) {
+	CompanySearchFocusListener(CompanyActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,12 +2,12 @@ package com.mivivia.wghl.activity;
 
 import android.support.v4.view.ViewPager;
 
-public class NewsActivity$MyOnPageChangeListener
+public class NewsPageChangeListener
   implements ViewPager.OnPageChangeListener
 {
   final NewsActivity activity;
 
-  public NewsActivity$MyOnPageChangeListener(NewsActivity activity)
+  public NewsPageChangeListener(NewsActivity activity)
   {
     this.activity = activity;
   }

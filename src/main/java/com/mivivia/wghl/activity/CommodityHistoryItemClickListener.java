@@ -3,10 +3,10 @@ package com.mivivia.wghl.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-class CommoditySuggestItemClickListener implements AdapterView.OnItemClickListener {
+class CommodityHistoryItemClickListener implements AdapterView.OnItemClickListener {
     final CommodityActivity activity;
 
-    CommoditySuggestItemClickListener(CommodityActivity bActivity) {
+    CommodityHistoryItemClickListener(CommodityActivity bActivity) {
         activity = bActivity;
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
  * 
  * 
  */
-class CloseClickListener2 implements View.OnClickListener {
+class ScanCloseClickListener implements View.OnClickListener {
 	/**
 	 * 外部类上下文引用
 	 */
@@ -18,7 +18,7 @@ class CloseClickListener2 implements View.OnClickListener {
 	 * 
 	 * @param mipcaActivityCapture
 	 */
-	CloseClickListener2(MipcaActivityCapture mipcaActivityCapture) {
+	ScanCloseClickListener(MipcaActivityCapture mipcaActivityCapture) {
 		this.activity = mipcaActivityCapture;
 	}
 

@@ -3,11 +3,11 @@ package com.mivivia.wghl.activity;
 import android.view.KeyEvent;
 import android.view.View;
 
-class SearchKeyListener2 implements View.OnKeyListener {
+class TradeConditionSearchKeyListener implements View.OnKeyListener {
 
 	final TradeConditionSearchActivity activity;
 
-	SearchKeyListener2(TradeConditionSearchActivity activity) {
+	TradeConditionSearchKeyListener(TradeConditionSearchActivity activity) {
 		this.activity = activity;
 	}
 

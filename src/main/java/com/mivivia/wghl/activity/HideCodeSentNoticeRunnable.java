@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Hides the activity's titleView when run. It is only scheduled after the view has been set.
  */
-class HideErrorRunnable implements Runnable{
+class HideCodeSentNoticeRunnable implements Runnable{
 	final SendResetCodeTask task;
 	
-	HideErrorRunnable(SendResetCodeTask task){
+	HideCodeSentNoticeRunnable(SendResetCodeTask task){
 		this.task = task;
 	}
 

@@ -2,11 +2,11 @@ package com.mivivia.wghl.activity;
 
 import android.view.View;
 
-class SearchFocusListener implements View.OnFocusChangeListener {
+class TradeConditionSearchFocusListener implements View.OnFocusChangeListener {
 
 	final TradeConditionSearchActivity activity;
 
-	SearchFocusListener(TradeConditionSearchActivity activity) {
+	TradeConditionSearchFocusListener(TradeConditionSearchActivity activity) {
 		this.activity = activity;
 	}
 

@@ -7,10 +7,10 @@ import android.text.TextWatcher;
  * Watches the home screen's bill number input; the search reads the field itself when it runs,
  * so a change needs no action here.
  */
-class SearchTextWatcher2 implements TextWatcher {
+class MainSearchTextWatcher implements TextWatcher {
 	final MainActivity activity;
 
-	SearchTextWatcher2(MainActivity activity) {
+	MainSearchTextWatcher(MainActivity activity) {
 		this.activity = activity;
 	}
 

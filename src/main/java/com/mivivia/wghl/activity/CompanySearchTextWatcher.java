@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * The clear button shows only while the input has text that is not just whitespace.
  */
-class SearchTextWatcher implements TextWatcher {
+class CompanySearchTextWatcher implements TextWatcher {
 	final CompanyActivity activity;
 
-	SearchTextWatcher(CompanyActivity activity) {
+	CompanySearchTextWatcher(CompanyActivity activity) {
 		this.activity = activity;
 	}
 

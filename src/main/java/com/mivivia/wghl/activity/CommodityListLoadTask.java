@@ -12,13 +12,13 @@ import org.json.JSONObject;
  * Loads commodity categories off the UI thread. The JSON goes into the result field, because the
  * String that fetchData returns is always null.
  */
-class CommodityLoadTask2 extends AsyncTask<String, Void, String>{
+class CommodityListLoadTask extends AsyncTask<String, Void, String>{
 	CommodityListActivity activity;
 	String url;
 	boolean hasError = false;
 	JSONObject result = null;
 	
-	public CommodityLoadTask2(CommodityListActivity activity, String url){
+	public CommodityListLoadTask(CommodityListActivity activity, String url){
 		this.activity = activity;
 		this.url = url;
 	}
