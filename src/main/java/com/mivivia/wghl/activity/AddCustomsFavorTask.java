@@ -32,8 +32,8 @@ class AddCustomsFavorTask extends AsyncTask<String, Void, String>{
 
 	protected void showResult(String result) {
 		if (this.success) {
-			activity.filterIcon.setImageResource(R.drawable.favor_on);
-			activity.orderStatus = 1;
+			activity.favorIcon.setImageResource(R.drawable.favor_on);
+			activity.favorState = 1;
 			Toast.makeText(activity, "收藏成功", Toast.LENGTH_SHORT).show();
 		} else if (this.service.getError() == ErrorCode.OPERATION_FAILURE) {
 			Toast.makeText(activity, this.service.getError().getMessage(), Toast.LENGTH_SHORT).show();

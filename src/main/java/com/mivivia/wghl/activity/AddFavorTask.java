@@ -20,12 +20,12 @@ class AddFavorTask extends AsyncTask<String, Void, String> {
 
 	protected String fetchData(String[] params) {
 		// The presenter is created lazily once and then reused by later add tasks.
-		if (activity.favorPresenter == null) {
-			activity.favorPresenter = new FavorRequest(activity);
-			activity.favorPresenter.setListener(activity);
+		if (activity.addFavorRequest == null) {
+			activity.addFavorRequest = new FavorRequest(activity);
+			activity.addFavorRequest.setListener(activity);
 		}
 
-		success = activity.favorPresenter.addFavor(activity.keyword,
+		success = activity.addFavorRequest.addFavor(activity.keyword,
 				activity.id, activity.title);
 
 		return null;
@@ -33,20 +33,20 @@ class AddFavorTask extends AsyncTask<String, Void, String> {
 
 	protected void showResult(String result) {
 		// Clearing the field lets FavorClickListener start another add.
-		activity.favorListener = null;
+		activity.addFavorTask = null;
 
 		if (success) {
 			activity.favorIcon.setImageResource(R.drawable.favor_on);
-			activity.initialFavorState = 1;
+			activity.favorState = 1;
 			Toast.makeText(activity, "收藏成功", Toast.LENGTH_SHORT).show();
 		} else {
-			if (activity.favorPresenter.getError() == ErrorCode.OPERATION_FAILURE) {
+			if (activity.addFavorRequest.getError() == ErrorCode.OPERATION_FAILURE) {
 				// An OPERATION_FAILURE with the message "nologin" shows no toast. Any other
 				// failure message is shown as is.
-				if (!activity.favorPresenter.getError().getMessage()
+				if (!activity.addFavorRequest.getError().getMessage()
 						.equals("nologin")) {
 					Toast.makeText(activity,
-							activity.favorPresenter.getError().getMessage(), Toast.LENGTH_SHORT)
+							activity.addFavorRequest.getError().getMessage(), Toast.LENGTH_SHORT)
 							.show();
 				}
 			} else {

@@ -61,13 +61,13 @@ class AddFavoriteTask extends AsyncTask {
 	 */
 	protected void showResult(String result) {
 		// The running-task slot is cleared first so another click can start a new request.
-		this.activity.bitmapTask = null;
+		this.activity.addFavoriteTask = null;
 
 		// 收藏成功
 		if (this.status) {
-			this.activity.actionImage.setImageResource(R.drawable.fav_ic_selected);
+			this.activity.favorIcon.setImageResource(R.drawable.fav_ic_selected);
 			// Only success changes the state; on failure the icon and value stay as they were.
-			this.activity.initialValue = 1;
+			this.activity.favorState = 1;
 			Toast.makeText(this.activity, "收藏成功", Toast.LENGTH_SHORT).show();
 		} else {
 			// OPERATION_FAILURE shows the server message; every other error shows the generic

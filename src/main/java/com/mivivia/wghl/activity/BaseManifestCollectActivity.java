@@ -14,7 +14,7 @@ import com.mivivia.wghl.api.CabinorderRequest;
  */
 public class BaseManifestCollectActivity extends BaseActivity implements
         View.OnClickListener {
-    CabinorderRequest userHelper;
+    CabinorderRequest collectRequest;
     public Handler handler;
     /**
      * 0 是未收藏，1 是已收藏
@@ -71,9 +71,9 @@ public class BaseManifestCollectActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The request helper is made once and gets this activity as its listener.
-        if (userHelper == null) {
-            userHelper = new CabinorderRequest(getApplicationContext());
-            userHelper.setListener(this);
+        if (collectRequest == null) {
+            collectRequest = new CabinorderRequest(getApplicationContext());
+            collectRequest.setListener(this);
         }
         handler = new ManifestCollectHandler(this);
     }

@@ -56,21 +56,21 @@ class CheckFavoriteTask extends AsyncTask {
 	 * @param result
 	 */
 	protected void showFavoriteState(String result) {
-		// The loadTask slot on the activity is freed when the query finishes.
-		this.activity.loadTask = null;
+		// The checkFavoriteTask slot on the activity is freed when the query finishes.
+		this.activity.checkFavoriteTask = null;
 
 		// 根据返回的收藏状态，切换收藏图标显示不同样式
 		// 已收藏
 		if (this.status) {
-			this.activity.actionImage.setImageResource(R.drawable.fav_ic_selected);
-			this.activity.initialValue = 1;
+			this.activity.favorIcon.setImageResource(R.drawable.fav_ic_selected);
+			this.activity.favorState = 1;
 			// 未收藏	
 		} else {
-			this.activity.actionImage.setImageResource(R.drawable.fav_ic_normal);
-			this.activity.initialValue = 0;
+			this.activity.favorIcon.setImageResource(R.drawable.fav_ic_normal);
+			this.activity.favorState = 0;
 		}
 		// 记录收藏状态	
-		this.activity.currentValue = this.activity.initialValue;
+		this.activity.loadedFavorState = this.activity.favorState;
 
 		super.onPostExecute(result);
 	}

@@ -39,7 +39,7 @@ public class ChooseCountryActivity extends BaseActivity implements
 
     ListViewForScroll countryList;
 
-    View emptyView;
+    View loadingView;
 
     Button tradeButton;
 
@@ -57,7 +57,7 @@ public class ChooseCountryActivity extends BaseActivity implements
 
     private SharedPrefsHelper cacheStore;
 
-    CountryRequest userHelper;
+    CountryRequest countryRequest;
 
     Handler handler;
 
@@ -158,7 +158,7 @@ public class ChooseCountryActivity extends BaseActivity implements
     }
 
     public void initViews() {
-        emptyView = findViewById(R.id.loading);
+        loadingView = findViewById(R.id.loading);
         tradeButton = (Button) findViewById(R.id.comfirmButton);
         tradeButton.setBackgroundResource(R.drawable.btn_search_bg);
         tradeButton.setOnClickListener(this);
@@ -248,8 +248,8 @@ public class ChooseCountryActivity extends BaseActivity implements
         initViews();
         // History is loaded only at creation; cacheStore is set here before saveCountries can run.
         loadHistory();
-        if (userHelper == null) {
-            userHelper = new CountryRequest(getApplicationContext());
+        if (countryRequest == null) {
+            countryRequest = new CountryRequest(getApplicationContext());
         }
         new CountryLoadTask(this).execute("");
         handler = new CountryHandler(this);
@@ -260,7 +260,7 @@ public class ChooseCountryActivity extends BaseActivity implements
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         // The loading view is shown while the picked country is handled.
-        emptyView.setVisibility(View.VISIBLE);
+        loadingView.setVisibility(View.VISIBLE);
 
         if (parent == countryList) {
             // A tapped country is added to the shared selection list, whether it came from the

@@ -24,10 +24,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CommodityActivity extends BaseActivity implements View.OnClickListener {
-	com.mivivia.wghl.data.ReportList commodityPageStack;
+	com.mivivia.wghl.data.ReportList resultData;
 	com.mivivia.wghl.data.RotatingStringList categoryDao;
 	PageLoader searchPresenter;
-	CommoditySearchSource historyPresenter;
+	CommoditySearchSource searchSource;
 	
 	AutoCompleteTextView searchInput;
 	Button searchButton;
@@ -80,7 +80,7 @@ public class CommodityActivity extends BaseActivity implements View.OnClickListe
 			searchPresenter.reset();
 			loadingView.setVisibility(View.VISIBLE);
 			resultContainer.setVisibility(View.GONE);
-			historyPresenter.setKeyword(keyword);
+			searchSource.setKeyword(keyword);
 			new CommodityLoadTask(this).execute(new String[]{""});
 			com.c.a.b_2.a(this, "Category_KeySearch");
 		}
@@ -130,13 +130,13 @@ public class CommodityActivity extends BaseActivity implements View.OnClickListe
 	void initViews() {
 		new ViewClickHandler(this, R.id.top_bar_back_button);
 		keyValueStore = SharedPrefsHelper.getInstance(getApplicationContext());
-		commodityPageStack = new com.mivivia.wghl.data.ReportList(this);
-		historyPresenter = new CommoditySearchSource(this);
+		resultData = new com.mivivia.wghl.data.ReportList(this);
+		searchSource = new CommoditySearchSource(this);
 		resultAdapter = new com.mivivia.wghl.adapter.TwoLineAdapter(this);
-		resultAdapter.setDataSource(commodityPageStack);
+		resultAdapter.setDataSource(resultData);
 		resultList.setAdapter(resultAdapter);
 		searchPresenter = new PageLoader(this);
-		searchPresenter.setSource(historyPresenter);
+		searchPresenter.setSource(searchSource);
 		historyBox = (LinearLayout) findViewById(R.id.history_box);
 		historyOuter = (LinearLayout) findViewById(R.id.history_outer);
 		clearHistoryText = (TextView) findViewById(R.id.clear_history);
@@ -195,8 +195,8 @@ public class CommodityActivity extends BaseActivity implements View.OnClickListe
 			loadHistory();
 			resultList.setVisibility(View.GONE);
 			resultContainer.setVisibility(View.GONE);
-			if (commodityPageStack.count() != 0)
-				commodityPageStack.clear();
+			if (resultData.count() != 0)
+				resultData.clear();
 			resultAdapter.notifyDataSetChanged();
 		}
 	}

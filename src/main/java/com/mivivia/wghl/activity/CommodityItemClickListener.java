@@ -13,11 +13,11 @@ class CommodityItemClickListener implements AdapterView.OnItemClickListener{
 	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 			long arg3) {
 		Intent i=new Intent(host,CommonWebFavorActivity.class);
-		i.putExtra("url", "http://app.portal.example/v2/category/view?id="+((ReportDetail)host.commodityPageStack.get(position-1)).getCode());
+		i.putExtra("url", "http://app.portal.example/v2/category/view?id="+((ReportDetail)host.resultData.get(position-1)).getCode());
 		i.putExtra("canfavor", 1);
-		i.putExtra("title", ((ReportDetail)host.commodityPageStack.get(position-1)).getTitle());
-		i.putExtra("content", ((ReportDetail)host.commodityPageStack.get(position-1)).getTitle());
-		i.putExtra("id", ((ReportDetail)host.commodityPageStack.get(position-1)).getCode());
+		i.putExtra("title", ((ReportDetail)host.resultData.get(position-1)).getTitle());
+		i.putExtra("content", ((ReportDetail)host.resultData.get(position-1)).getTitle());
+		i.putExtra("id", ((ReportDetail)host.resultData.get(position-1)).getCode());
 		i.putExtra("keyword", "category");
 		host.startActivity(i);
 	}

@@ -14,13 +14,13 @@ import org.json.JSONObject;
  */
 class CommodityListLoadTask extends AsyncTask<String, Void, String>{
 	CommodityListActivity activity;
-	String url;
+	String categoryId;
 	boolean hasError = false;
 	JSONObject result = null;
 	
-	public CommodityListLoadTask(CommodityListActivity activity, String url){
+	public CommodityListLoadTask(CommodityListActivity activity, String categoryId){
 		this.activity = activity;
-		this.url = url;
+		this.categoryId = categoryId;
 	}
 	
 	@Override
@@ -38,7 +38,7 @@ class CommodityListLoadTask extends AsyncTask<String, Void, String>{
 		try
 		{
 			// Any exception leaves result null. showResult treats that as a failed load.
-			result = (JSONObject) service.queryHsCode(url);
+			result = (JSONObject) service.queryHsCode(categoryId);
 		}
 		catch(Exception pex)
 		{

@@ -43,11 +43,11 @@ class CommodityLoadTask extends AsyncTask{
 		if(response!=null)
 		{
 			host.firstPageView.setVisibility(View.GONE);
-			host.commodityPageStack.parseList(response, refreshing);
+			host.resultData.parseList(response, refreshing);
 			if(refreshing)
 				host.resultList.setAdapter(host.resultAdapter);
 			host.resultAdapter.notifyDataSetChanged();
-			if(host.commodityPageStack.count()==0)
+			if(host.resultData.count()==0)
 				host.resultContainer.setVisibility(View.VISIBLE);
 			else
 				host.resultList.setVisibility(View.VISIBLE);

@@ -23,20 +23,20 @@ public class CommonWebFavorActivity extends BaseActivity {
 	WebView webView;
 	ProgressBar progressBar;
 	String url;
-	FavorRequest favorPresenter;
-	FavorRequest favorPresenterTwo;
-	FavorRequest favorPresenterThree;
+	FavorRequest addFavorRequest;
+	FavorRequest checkFavorRequest;
+	FavorRequest removeFavorRequest;
 	Integer canFavor = 0;
 	String id;
 	String keyword;
-	AddFavorTask favorListener = null;
-	RemoveFavorTask shareListener = null;
-	LoadFavorStateTask favorTask = null;
+	AddFavorTask addFavorTask = null;
+	RemoveFavorTask removeFavorTask = null;
+	LoadFavorStateTask loadFavorStateTask = null;
 	ImageView favorIcon = null;
-	Integer initialFavorState = -1;
+	Integer favorState = -1;
 	String title;
 	String content;
-	int currentFavorState = -1;
+	int loadedFavorState = -1;
 	String pageType = "category";
 
 	private void configureWebView() {
@@ -69,20 +69,20 @@ public class CommonWebFavorActivity extends BaseActivity {
 		setContentView(R.layout.email_rule_layout);
 		findViewById(R.id.top_bar_back_button).setOnClickListener(
 				new CloseFavorClickListener(this));
-		if (favorPresenter == null) {
-			favorPresenter = new FavorRequest(
+		if (addFavorRequest == null) {
+			addFavorRequest = new FavorRequest(
 					this.getApplicationContext());
-			favorPresenter.setListener(this);
+			addFavorRequest.setListener(this);
 		}
-		if (favorPresenterTwo == null) {
-			favorPresenterTwo = new FavorRequest(
+		if (checkFavorRequest == null) {
+			checkFavorRequest = new FavorRequest(
 					this.getApplicationContext());
-			favorPresenterTwo.setListener(this);
+			checkFavorRequest.setListener(this);
 		}
-		if (favorPresenterThree == null) {
-			favorPresenterThree = new FavorRequest(
+		if (removeFavorRequest == null) {
+			removeFavorRequest = new FavorRequest(
 					this.getApplicationContext());
-			favorPresenterThree.setListener(this);
+			removeFavorRequest.setListener(this);
 		}
 		progressBar = (ProgressBar) findViewById(R.id.rules_progressbar);
 		url = getIntent().getStringExtra("url");
@@ -99,8 +99,8 @@ public class CommonWebFavorActivity extends BaseActivity {
 			favorIcon.setVisibility(View.VISIBLE);
 			favorIcon.setBackgroundColor(0xD33A3D);
 			favorIcon.setOnClickListener(new FavorClickListener(this));
-			favorTask = new LoadFavorStateTask(this);
-			favorTask.execute("");
+			loadFavorStateTask = new LoadFavorStateTask(this);
+			loadFavorStateTask.execute("");
 		}
 		String className = "商品详情";
 		if ("company".equals(pageType)) {
@@ -123,7 +123,7 @@ public class CommonWebFavorActivity extends BaseActivity {
 	protected void onPause() {
 		super.onPause();
 		com.c.a.b_2.a(this);
-		if (currentFavorState != initialFavorState) {
+		if (loadedFavorState != favorState) {
 			Intent intent = new Intent();
 			if ("company".equals(pageType)) {
 				intent.setAction("AC_COMPANY");

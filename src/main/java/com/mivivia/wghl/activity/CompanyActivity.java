@@ -50,7 +50,7 @@ public class CompanyActivity extends BaseActivity implements
     private GirdViewForScroll hotWordGrid;
     LinearLayout historyLayout;
     private LinearLayout defaultLayout;
-    View historyView;
+    View emptyView;
     private TextView clearHistoryView;
     /**
      * History is capped by loadHistory at maxHistorySize - 4, so with 10 at most six keywords are
@@ -111,7 +111,7 @@ public class CompanyActivity extends BaseActivity implements
         searchLoader.reset();
         defaultLayout.setVisibility(View.GONE);
         loadingView.setVisibility(View.VISIBLE);
-        historyView.setVisibility(View.GONE);
+        emptyView.setVisibility(View.GONE);
         new LoadCompanyTask(this).execute("");
         com.c.a.b_2.a(this, "Company_KeySearch");
     }
@@ -163,7 +163,7 @@ public class CompanyActivity extends BaseActivity implements
     }
 
     /**
-     * Must run after onCreate has assigned resultList, historyView, loadingView and searchIcon,
+     * Must run after onCreate has assigned resultList, emptyView, loadingView and searchIcon,
      * which are used here or by the listeners.
      */
     void initViews() {
@@ -247,7 +247,7 @@ public class CompanyActivity extends BaseActivity implements
             case R.id.clear_search_input:
                 clearInputButton.setVisibility(View.GONE);
                 searchInput.setText("");
-                historyView.setVisibility(View.GONE);
+                emptyView.setVisibility(View.GONE);
                 resultList.setVisibility(View.GONE);
                 searchIcon.setVisibility(View.GONE);
                 defaultLayout.setVisibility(View.VISIBLE);
@@ -280,7 +280,7 @@ public class CompanyActivity extends BaseActivity implements
         setContentView(R.layout.company_activity);
         TextView title = (TextView) findViewById(R.id.company_title);
         title.setText(getResources().getString(R.string.company));
-        historyView = findViewById(R.id.empty_view);
+        emptyView = findViewById(R.id.empty_view);
         loadingView = findViewById(R.id.loading_view);
         searchIcon = findViewById(R.id.search_keyword);
         searchIcon.setOnClickListener(this);

@@ -14,7 +14,7 @@ class CountryHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        activity.emptyView.setVisibility(View.GONE);
+        activity.loadingView.setVisibility(View.GONE);
         Intent localIntent = new Intent();
         localIntent.setAction("country");
         activity.sendBroadcast(localIntent);

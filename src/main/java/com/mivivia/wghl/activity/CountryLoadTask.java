@@ -17,21 +17,21 @@ class CountryLoadTask extends AsyncTask<String, Integer, String> {
     }
 
     protected String loadCountries(String... params) {
-        // userHelper must already be set on the activity, because it is not created here.
-        result = activity.userHelper.fetchCountries();
+        // countryRequest must already be set on the activity, because it is not created here.
+        result = activity.countryRequest.fetchCountries();
         return null;
     }
 
     protected void handleCountries(String value) {
         // 调整界面
-        activity.emptyView.setVisibility(View.GONE);
+        activity.loadingView.setVisibility(View.GONE);
 
         if(result != null){
 
             try{
                 // Parse errors are only logged. The trade button becomes clickable only when at
                 // least one country was parsed.
-                activity.userHelper.parseHsCodes(result, activity.allCountries);
+                activity.countryRequest.parseHsCodes(result, activity.allCountries);
                 activity.countryAdapter.setItems(activity.allCountries);
                 activity.countryAdapter.notifyDataSetChanged();
                 if(activity.allCountries.size() > 0){

@@ -16,32 +16,32 @@ import com.mivivia.wghl.net.ViewClickHandler;
 import com.mivivia.wghl.view.CustomListView;
 
 public class CustomsDetailActivity extends BaseActivity implements View.OnClickListener {
-    FavorRequest orderLoader;
+    FavorRequest favorRequest;
     CustomListView orderList;
     StepList orderDao;
     TrackListAdapter orderAdapter;
     View emptyView;
     View loadingView;
-    View actionButton;
-    ImageView filterIcon;
+    View retryView;
+    ImageView favorIcon;
     String orderTitle;
     /**
      * -1 until the favour state loads; 1 means favoured and 0 not, and any other value makes the
      * favour icon do nothing.
      */
-    Integer orderStatus = -1;
+    Integer favorState = -1;
     /**
-     * Compared with orderStatus in onPause; any difference sends the AC_BG broadcast.
+     * Compared with favorState in onPause; any difference sends the AC_BG broadcast.
      */
-    int initialStatus = 0;
+    int loadedFavorState = 0;
 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.search_keyword:
                 // Hidden and disabled so the search cannot be started again while one is running.
-                actionButton.setEnabled(false);
-                actionButton.setVisibility(View.GONE);
+                retryView.setEnabled(false);
+                retryView.setVisibility(View.GONE);
                 new SearchCustomsTask(this).execute("");
                 break;
             case R.id.favor_order:
@@ -51,11 +51,11 @@ public class CustomsDetailActivity extends BaseActivity implements View.OnClickL
                     break;
                 }
 
-                if (orderStatus == 1) {
+                if (favorState == 1) {
                     new RemoveCustomsFavorTask(this).execute("");
                 }
 
-                if (orderStatus == 0) {
+                if (favorState == 0) {
                     new AddCustomsFavorTask(this).execute("");
                 }
                 break;
@@ -78,11 +78,11 @@ public class CustomsDetailActivity extends BaseActivity implements View.OnClickL
         title.setTextSize(16);
         emptyView = findViewById(R.id.empty_view);
         loadingView = findViewById(R.id.loading_view);
-        actionButton = findViewById(R.id.search_keyword);
-        filterIcon = (ImageView) findViewById(R.id.favor_order);
-        filterIcon.setVisibility(View.VISIBLE);
-        filterIcon.setOnClickListener(this);
-        actionButton.setOnClickListener(this);
+        retryView = findViewById(R.id.search_keyword);
+        favorIcon = (ImageView) findViewById(R.id.favor_order);
+        favorIcon.setVisibility(View.VISIBLE);
+        favorIcon.setOnClickListener(this);
+        retryView.setOnClickListener(this);
         orderList = (CustomListView) findViewById(R.id.custom_listview);
         orderList.setCanLoadMore(false);
         orderList
@@ -91,10 +91,10 @@ public class CustomsDetailActivity extends BaseActivity implements View.OnClickL
         new SearchCustomsTask(this).execute("");
 
         // Created only once, so the listener is registered a single time.
-        if (orderLoader == null) {
-            orderLoader = new FavorRequest(
+        if (favorRequest == null) {
+            favorRequest = new FavorRequest(
                     getApplicationContext());
-            orderLoader.setListener(this);
+            favorRequest.setListener(this);
         }
         new LoadCustomsFavorStateTask(this)
                 .execute("");
@@ -104,9 +104,9 @@ public class CustomsDetailActivity extends BaseActivity implements View.OnClickL
     protected void onPause() {
         super.onPause();
         com.c.a.b_2.a(this);
-        // Broadcast only when the favour state differs from initialStatus, letting other screens
+        // Broadcast only when the favour state differs from loadedFavorState, letting other screens
         // refresh.
-        if (initialStatus != orderStatus) {
+        if (loadedFavorState != favorState) {
             Intent scheduleIntent = new Intent();
             scheduleIntent.setAction("AC_BG");
             sendBroadcast(scheduleIntent);

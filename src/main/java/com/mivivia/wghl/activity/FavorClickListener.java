@@ -15,14 +15,14 @@ class FavorClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// A task field that is not null means a request is still running, so a repeated tap starts
 		// no second request.
-		if (activity.initialFavorState.intValue() == 1 && activity.shareListener == null) {
-			activity.shareListener = new RemoveFavorTask(activity);
-			activity.shareListener.execute(new String[] { "" });
+		if (activity.favorState.intValue() == 1 && activity.removeFavorTask == null) {
+			activity.removeFavorTask = new RemoveFavorTask(activity);
+			activity.removeFavorTask.execute(new String[] { "" });
 		}
 
-		if (activity.initialFavorState.intValue() == 0 && activity.favorListener == null) {
-			activity.favorListener = new AddFavorTask(activity);
-			activity.favorListener.execute(new String[] { "" });
+		if (activity.favorState.intValue() == 0 && activity.addFavorTask == null) {
+			activity.addFavorTask = new AddFavorTask(activity);
+			activity.addFavorTask.execute(new String[] { "" });
 		}
 	}
 }

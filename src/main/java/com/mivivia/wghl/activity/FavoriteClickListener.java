@@ -37,15 +37,15 @@ class FavoriteClickListener implements View.OnClickListener {
 			activity.startActivity(new Intent(activity, LoginActivity.class));
 		} else {
 			// 取消收藏
-			if (activity.initialValue.intValue() == 1 && activity.shareTask == null) {
-				activity.shareTask = new RemoveFavoriteTask(activity);
-				activity.shareTask.execute(new String[]{""});
+			if (activity.favorState.intValue() == 1 && activity.removeFavoriteTask == null) {
+				activity.removeFavoriteTask = new RemoveFavoriteTask(activity);
+				activity.removeFavoriteTask.execute(new String[]{""});
 			}
 
 			// 添加收藏
-			if (activity.initialValue.intValue() == 0 && activity.bitmapTask == null) {
-				activity.bitmapTask = new AddFavoriteTask(activity);
-				activity.bitmapTask.execute(new String[]{""});
+			if (activity.favorState.intValue() == 0 && activity.addFavoriteTask == null) {
+				activity.addFavoriteTask = new AddFavoriteTask(activity);
+				activity.addFavoriteTask.execute(new String[]{""});
 			}
 		}
 

@@ -32,7 +32,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     String newPassword;
     View phoneStepView;
     View passwordStepView;
-    TextView titleView;
+    TextView codeSentNotice;
     String phoneNumber;
     boolean resumed;
 

@@ -3,7 +3,7 @@ package com.mivivia.wghl.activity;
 import android.view.View;
 
 /**
- * Hides the activity's titleView when run. It is only scheduled after the view has been set.
+ * Hides the activity's codeSentNotice when run. It is only scheduled after the view has been set.
  */
 class HideCodeSentNoticeRunnable implements Runnable{
 	final SendResetCodeTask task;
@@ -14,6 +14,6 @@ class HideCodeSentNoticeRunnable implements Runnable{
 
 	@Override
 	public void run() {
-		task.activity.titleView.setVisibility(View.GONE);			
+		task.activity.codeSentNotice.setVisibility(View.GONE);			
 	}
 }

@@ -39,7 +39,7 @@ public class HomeActivity extends Activity implements
 	ImageView manifestIcon;
 	AutoScrollViewPager bannerPager;
 	List fallbackViews = new ArrayList();
-	List bannerTitles = new ArrayList();
+	List bannerPics = new ArrayList();
 	List bannerUrls = new ArrayList();
 	private ExitHelper exitHelper;
 	private LinearLayout indicatorLayout;
@@ -97,7 +97,7 @@ public class HomeActivity extends Activity implements
 			if (this.bannerLoader.items.size() > 0) {
 				this.banners = this.bannerLoader.items;
 				for (int i = 0; i < this.banners.size(); i++) {
-					this.bannerTitles.add(((ImageItem) this.banners.get(i)).getPic());
+					this.bannerPics.add(((ImageItem) this.banners.get(i)).getPic());
 					this.bannerUrls.add(((ImageItem) this.banners.get(i)).getUrl());
 				}
 				setupBanner();

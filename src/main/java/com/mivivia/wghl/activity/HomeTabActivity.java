@@ -21,7 +21,7 @@ public class HomeTabActivity extends TabActivity implements TabHost.OnTabChangeL
 	public static boolean initialized=false;
 	TextView homeLabel, archiveLabel, personalLabel;
 	private ImageView homeIcon, archiveIcon, personalIcon;
-	private int screenWidth=0, screenHeigth=0, pendingTab=0;
+	private int screenWidth=0, screenHeight=0, pendingTab=0;
 	View homeIndicator, archiveIndicator, personalIndicator;
 	int currentTab=0;
 	Intent[] tabIntents = new Intent[3];
@@ -105,7 +105,7 @@ public class HomeTabActivity extends TabActivity implements TabHost.OnTabChangeL
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 		screenWidth = displayMetrics.widthPixels;
-		screenHeigth = displayMetrics.heightPixels;
+		screenHeight = displayMetrics.heightPixels;
 		loggedIn=UserSession.isMember();
 		initTabs();
 

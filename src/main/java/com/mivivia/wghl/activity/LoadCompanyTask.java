@@ -53,7 +53,7 @@ class LoadCompanyTask extends AsyncTask<String, Void, String>{
 			activity.resultAdapter.notifyDataSetChanged();
 			// An empty result shows the history view instead of the list.
 			if (activity.resultData.size() == 0)
-				activity.historyView.setVisibility(View.VISIBLE);
+				activity.emptyView.setVisibility(View.VISIBLE);
 			else {
 				activity.resultList.setVisibility(View.VISIBLE);
 			}

@@ -18,25 +18,25 @@ class LoadCustomsFavorStateTask extends AsyncTask<String, Void, String>{
 
 	protected String fetchData(String[] params) {
 		// The loader is created only once and then reused.
-		if (activity.orderLoader == null)
-			activity.orderLoader = new FavorRequest(activity);
-		success = activity.orderLoader.checkFavor("progress", 
+		if (activity.favorRequest == null)
+			activity.favorRequest = new FavorRequest(activity);
+		success = activity.favorRequest.checkFavor("progress", 
 				activity.orderTitle);
 		return null;
 	}
 
 	protected void showResult(String result) {
 		if (success) {
-			activity.filterIcon.setImageResource(R.drawable.favor_on);
-			activity.orderStatus = 1;
+			activity.favorIcon.setImageResource(R.drawable.favor_on);
+			activity.favorState = 1;
 		} else {
-			activity.filterIcon.setImageResource(R.drawable.favor_off);
-			activity.orderStatus = 0;
+			activity.favorIcon.setImageResource(R.drawable.favor_off);
+			activity.favorState = 0;
 		}
 
-		// initialStatus is set equal to orderStatus, so both start out matching the server's
+		// loadedFavorState is set equal to favorState, so both start out matching the server's
 		// answer.
-		activity.initialStatus = activity.orderStatus;
+		activity.loadedFavorState = activity.favorState;
 		super.onPostExecute(result);
 	}
 

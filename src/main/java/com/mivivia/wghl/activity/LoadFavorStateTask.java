@@ -19,32 +19,32 @@ class LoadFavorStateTask extends AsyncTask<String, Void, String> {
 	protected String fetchData(String[] params) {
 		// This uses its own presenter field, separate from the ones used by the add and remove
 		// tasks.
-		if (activity.favorPresenterTwo == null) {
-			activity.favorPresenterTwo = new FavorRequest(activity);
-			activity.favorPresenterTwo.setListener(activity);
+		if (activity.checkFavorRequest == null) {
+			activity.checkFavorRequest = new FavorRequest(activity);
+			activity.checkFavorRequest.setListener(activity);
 		}
 
-		isFavored = activity.favorPresenterTwo.checkFavor(activity.keyword,
+		isFavored = activity.checkFavorRequest.checkFavor(activity.keyword,
 				activity.id);
 
 		return null;
 	}
 
 	protected void showResult(String result) {
-		// Clearing favorTask marks this check as finished.
-		activity.favorTask = null;
+		// Clearing loadFavorStateTask marks this check as finished.
+		activity.loadFavorStateTask = null;
 
 		if (isFavored) {
 			activity.favorIcon.setImageResource(R.drawable.favor_on);
-			activity.initialFavorState = 1;
+			activity.favorState = 1;
 		} else {
 			activity.favorIcon.setImageResource(R.drawable.favor_off);
-			activity.initialFavorState = 0;
+			activity.favorState = 0;
 		}
 
-		// currentFavorState is set equal to initialFavorState, so both start out matching the
+		// loadedFavorState is set equal to favorState, so both start out matching the
 		// server's answer.
-		activity.currentFavorState = activity.initialFavorState;
+		activity.loadedFavorState = activity.favorState;
 
 		super.onPostExecute(result);
 	}

@@ -52,15 +52,15 @@ class LoadItemsTask extends AsyncTask {
 			// Titles and urls are rebuilt from scratch on every successful load.
 			activity.bannerItems = activity.bannerData.items;
 
-			activity.bannerTitles.clear();
+			activity.bannerPics.clear();
 			activity.bannerUrls.clear();
 
 			// 更新轮播广告栏中的图片和url链接
-			if (activity.bannerTitles.size() <= 0) {
+			if (activity.bannerPics.size() <= 0) {
 				// Titles hold picture addresses and urls hold link targets, kept index-aligned
 				// with bannerItems.
 				for (int i = 0; i < activity.bannerItems.size(); i++) {
-					activity.bannerTitles.add(((ImageItem) activity.bannerItems.get(i))
+					activity.bannerPics.add(((ImageItem) activity.bannerItems.get(i))
 							.getPic());
 					activity.bannerUrls.add(((ImageItem) activity.bannerItems.get(i))
 							.getUrl());

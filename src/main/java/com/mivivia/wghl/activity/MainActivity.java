@@ -49,7 +49,7 @@ public class MainActivity extends BaseActivity implements
 	 * must be filled together and in the same order.
 	 */
 	List bannerViews = new ArrayList();
-	List bannerTitles = new ArrayList();
+	List bannerPics = new ArrayList();
 	List bannerUrls = new ArrayList();
 	List bannerItems = new ArrayList();
 	/** 轮播索引指示容器 */
@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity implements
 	private int currentDot;
 
 	/** 退出提醒框 */
-	private ExitHelper exitDialog;
+	private ExitHelper exitHelper;
 
 	/** 舱单查询 */
 	LinearLayout manifestLayout;
@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity implements
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		bannerPager = (AutoScrollViewPager) findViewById(R.id.banner_view_pager);
 		dotContainer = (LinearLayout) findViewById(R.id.dot_container);
-		exitDialog = new ExitHelper(this);
+		exitHelper = new ExitHelper(this);
 		manifestLayout = (LinearLayout) findViewById(R.id.manifest_query_view);
 		personalLayout = (LinearLayout) findViewById(R.id.user_center_view);
 		companyLayout = (LinearLayout) findViewById(R.id.company_query_view);
@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity implements
 				bannerItems = bannerData.items;
 				for (int i = 0; i < bannerItems.size(); i++) {
 					ImageItem item = (ImageItem) bannerItems.get(i);
-					bannerTitles.add(item.getPic());
+					bannerPics.add(item.getPic());
 					bannerUrls.add(item.getUrl());
 				}
 				setupBanner();
@@ -346,7 +346,7 @@ public class MainActivity extends BaseActivity implements
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Back is always consumed here and handed to ExitHelper, so the default finish never
 			// runs from this key.
-			exitDialog.handleBackPress();
+			exitHelper.handleBackPress();
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);

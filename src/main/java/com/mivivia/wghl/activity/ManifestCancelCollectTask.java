@@ -25,12 +25,12 @@ class ManifestCancelCollectTask extends AsyncTask<String, Integer, String> {
     @Override
     protected String doInBackground(String... params) {
 
-        if (activity.userHelper == null) {
-            activity.userHelper = new CabinorderRequest(activity.getApplicationContext());
-            activity.userHelper.setListener(activity);
+        if (activity.collectRequest == null) {
+            activity.collectRequest = new CabinorderRequest(activity.getApplicationContext());
+            activity.collectRequest.setListener(activity);
         }
         try {
-            String body = activity.userHelper.getFavorDetail(
+            String body = activity.collectRequest.getFavorDetail(
                     params[0], params[1]);
             // A body that is not valid JSON throws here and leaves result null, which is then
             // reported as a network failure.

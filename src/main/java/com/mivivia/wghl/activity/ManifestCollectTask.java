@@ -24,16 +24,16 @@ class ManifestCollectTask extends AsyncTask<String, Integer, String> {
     @Override
     protected String doInBackground(String... params) {
 
-        if (activity.userHelper == null) {
-            activity.userHelper = new CabinorderRequest(activity.getApplicationContext());
+        if (activity.collectRequest == null) {
+            activity.collectRequest = new CabinorderRequest(activity.getApplicationContext());
 
         }
         try {
             if (activity.state == 308) {
-                result = (JSONObject) activity.userHelper.queryShipment(params[0], params[1], params[2], params[3],
+                result = (JSONObject) activity.collectRequest.queryShipment(params[0], params[1], params[2], params[3],
                         params[4], params[5], params[6]);
             } else {
-                result = (JSONObject) activity.userHelper
+                result = (JSONObject) activity.collectRequest
                         .queryByPreNo(params[0], params[1]);
             }
         } catch (Exception e) {
@@ -50,7 +50,7 @@ class ManifestCollectTask extends AsyncTask<String, Integer, String> {
         activity.progressView.setVisibility(View.GONE);
         if (this.result == null) {
             Toast.makeText(activity.getApplicationContext(),
-                    activity.userHelper.getLastError().getMessage(), Toast.LENGTH_SHORT).show();
+                    activity.collectRequest.getLastError().getMessage(), Toast.LENGTH_SHORT).show();
         } else {
             try {
                 activity.collectId = this.result.getString("id");

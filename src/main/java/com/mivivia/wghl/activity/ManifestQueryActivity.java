@@ -68,12 +68,12 @@ public class ManifestQueryActivity extends BaseActivity implements
 	String trafMode;
 	/** 提示文本 */
 	private TextView hintLabel;
-	/** 说明标签 */
-	private TextView noteLabel;
-	/** 第一个字段名 */
-	private TextView field1Label;
-	/** 第二个字段名 */
-	private TextView field2Label;
+	/** 提单号标签 */
+	private TextView billLabel;
+	/** 航次标签 */
+	private TextView voyageLabel;
+	/** 船舶标签 */
+	private TextView shipLabel;
 	/** 第一行容器 */
 	private LinearLayout row1;
 	/** 第二行容器 */
@@ -144,9 +144,9 @@ public class ManifestQueryActivity extends BaseActivity implements
 		billEdit = (EditText) findViewById(R.id.bill_edit);
 
 		hintLabel = (TextView) findViewById(R.id.hint_message);
-		noteLabel = (TextView) findViewById(R.id.label_e);
-		field1Label = (TextView) findViewById(R.id.voyage_title);
-		field2Label = (TextView) findViewById(R.id.ship_title);
+		billLabel = (TextView) findViewById(R.id.label_e);
+		voyageLabel = (TextView) findViewById(R.id.voyage_title);
+		shipLabel = (TextView) findViewById(R.id.ship_title);
 
 		row1 = (LinearLayout) findViewById(R.id.row1);
 		row2 = (LinearLayout) findViewById(R.id.row2);
@@ -240,8 +240,8 @@ public class ManifestQueryActivity extends BaseActivity implements
 		// trafMode must be non-null here. setFilters replaces all filters on the field. Mode "4"
 		// sets none, so it keeps whatever length limit the previously chosen mode left.
 		if (trafMode.equals("2")) {
-			field1Label.setText("航  次  号");
-			field2Label.setText("船舶编号");
+			voyageLabel.setText("航  次  号");
+			shipLabel.setText("船舶编号");
 			voyageEdit.setHint("");
 			voyageEdit
 					.setFilters(new InputFilter[] { new InputFilter.LengthFilter(
@@ -249,8 +249,8 @@ public class ManifestQueryActivity extends BaseActivity implements
 			transportLabel.setText("水路运输");
 		}
 		if (trafMode.equals("3")) {
-			field1Label.setText("日        期");
-			field2Label.setText("车厢编号");
+			voyageLabel.setText("日        期");
+			shipLabel.setText("车厢编号");
 			voyageEdit.setHint("如：20151010");
 			transportLabel.setText("铁路运输");
 			voyageEdit
@@ -258,14 +258,14 @@ public class ManifestQueryActivity extends BaseActivity implements
 							8) });
 		}
 		if (trafMode.equals("4")) {
-			field1Label.setText("车  次  号");
-			field2Label.setText("车  牌  号");
+			voyageLabel.setText("车  次  号");
+			shipLabel.setText("车  牌  号");
 			voyageEdit.setHint("");
 			transportLabel.setText("公路运输");
 		}
 		if (trafMode.equals("5")) {
-			field1Label.setText("航  次  号");
-			field2Label.setText("飞机编号");
+			voyageLabel.setText("航  次  号");
+			shipLabel.setText("飞机编号");
 			voyageEdit.setHint("");
 			voyageEdit
 					.setFilters(new InputFilter[] { new InputFilter.LengthFilter(
@@ -275,8 +275,8 @@ public class ManifestQueryActivity extends BaseActivity implements
 			transportLabel.setText("航空运输");
 		}
 		if (trafMode.equals("6")) {
-			field1Label.setText("日        期");
-			field2Label.setText("包裹单号");
+			voyageLabel.setText("日        期");
+			shipLabel.setText("包裹单号");
 			voyageEdit.setHint("如：20151010");
 			voyageEdit
 					.setFilters(new InputFilter[] { new InputFilter.LengthFilter(

@@ -35,7 +35,7 @@ public class ManifestResultActivity extends BaseManifestCollectActivity
 	ManifestRequest dataLoader;
 	TextView emptyText;
 	View resultView, emptyView;
-	private Handler handler2;
+	private Handler favorIconHandler;
 	
 	public ManifestResultActivity()
 	{
@@ -88,9 +88,9 @@ public class ManifestResultActivity extends BaseManifestCollectActivity
 			collectId = obj.getString("id");
 			imageView.setVisibility( View.VISIBLE );
 			
-			// The current favorite mode goes as the message code, so handler2 can pick the icon
+			// The current favorite mode goes as the message code, so favorIconHandler can pick the icon
 			// from it.
-			handler2.sendEmptyMessage( mode );
+			favorIconHandler.sendEmptyMessage( mode );
 			if( items.size() == 0 )
 			{
 				emptyView.setVisibility( View.VISIBLE );
@@ -192,7 +192,7 @@ public class ManifestResultActivity extends BaseManifestCollectActivity
 		}
 
 		handler = new FavoriteHandler(this);
-		handler2 = new FavoriteIconHandler(this);
+		favorIconHandler = new FavoriteIconHandler(this);
 
 		emptyView.setOnClickListener(new RetryClickListener(this));
 	}

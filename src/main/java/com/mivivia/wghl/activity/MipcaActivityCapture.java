@@ -53,7 +53,7 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
 	private boolean playBeep;
 	private boolean vibrate;
 	private ViewfinderView viewfinderView;
-	Button actionButton;
+	Button rescanButton;
 	private String characterSet;
 	private Vector decodeFormats;
 	ProgressDialog progressDialog;
@@ -234,8 +234,8 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
 		setContentView(R.layout.activity_capture);
 		CameraManager.init(getApplication());
 
-		actionButton = (Button)findViewById(R.id.button_top1);
-		actionButton.setOnClickListener(new ScanRestartClickListener(this));
+		rescanButton = (Button)findViewById(R.id.button_top1);
+		rescanButton.setOnClickListener(new ScanRestartClickListener(this));
 
 		viewfinderView = ((ViewfinderView)findViewById(R.id.viewfinder_view));
 		Button closeButton = (Button)findViewById(R.id.header_button_left);

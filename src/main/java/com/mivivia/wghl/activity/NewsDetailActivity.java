@@ -29,13 +29,13 @@ public class NewsDetailActivity extends BaseActivity implements WebPageLoadListe
     String id, keyword;
     
     // 操作按键
-	ImageView actionImage;
+	ImageView favorIcon;
 	private Button shareButton;
 	private ProgressBar progressBar;
 
-	AddFavoriteTask bitmapTask = null; 
-	RemoveFavoriteTask shareTask = null;	
-	CheckFavoriteTask loadTask = null;
+	AddFavoriteTask addFavoriteTask = null; 
+	RemoveFavoriteTask removeFavoriteTask = null;	
+	CheckFavoriteTask checkFavoriteTask = null;
 	ActivityResultDelegate webHelper;
 	
 
@@ -68,8 +68,8 @@ public class NewsDetailActivity extends BaseActivity implements WebPageLoadListe
 	 * Matching values in onPause mean the favorite state is unchanged; when they differ, a
 	 * broadcast tells the favorites list to refresh.
 	 */
-	Integer initialValue = -1;
-	int currentValue = 0;
+	Integer favorState = -1;
+	int loadedFavorState = 0;
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.news_view_layout);
@@ -100,12 +100,12 @@ public class NewsDetailActivity extends BaseActivity implements WebPageLoadListe
 		controller.setPageLoadListener(this);
 		controller.loadUrl( url, "http://www.portal.example" );
 		// 工具条相关控件
-		actionImage = (ImageView) findViewById(R.id.button_shang);
-		actionImage.setVisibility(View.VISIBLE);
-		actionImage.setBackgroundColor(0xd33a3d);
-		actionImage.setOnClickListener(new FavoriteClickListener(this));
-		loadTask = new CheckFavoriteTask(this);
-		loadTask.execute(new String[]{""});
+		favorIcon = (ImageView) findViewById(R.id.button_shang);
+		favorIcon.setVisibility(View.VISIBLE);
+		favorIcon.setBackgroundColor(0xd33a3d);
+		favorIcon.setOnClickListener(new FavoriteClickListener(this));
+		checkFavoriteTask = new CheckFavoriteTask(this);
+		checkFavoriteTask.execute(new String[]{""});
 		
 	}
 
@@ -118,7 +118,7 @@ public class NewsDetailActivity extends BaseActivity implements WebPageLoadListe
 		super.onPause();
 		b_2.a(this);
 		// "AC_ZCFG" is one of the actions MyPortfolioActivity registers for.
-		if( currentValue != initialValue ) {
+		if( loadedFavorState != favorState ) {
 			Intent intent = new Intent();
 			intent.setAction("AC_ZCFG" );
 			sendBroadcast( intent );

@@ -30,7 +30,7 @@ public class PersonalCenterActivity extends BaseActivity implements
     View updateBadge;
     TextView userNameText;
     UpdateChecker updateChecker;
-    ExitHelper sessionHelper;
+    ExitHelper exitHelper;
     View newsView;
     View collectView;
 
@@ -99,7 +99,7 @@ public class PersonalCenterActivity extends BaseActivity implements
     }
 
     void initViews() {
-        sessionHelper = new ExitHelper(this);
+        exitHelper = new ExitHelper(this);
         new TextViewSetter(this, R.id.custom_title_text, "个人中心");
         new ViewClickHandler(this, R.id.custom_title_left_btn);
 

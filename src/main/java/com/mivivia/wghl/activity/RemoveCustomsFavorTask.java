@@ -30,8 +30,8 @@ class RemoveCustomsFavorTask extends AsyncTask<String, Void, String>{
 	protected void showResult(String result) {
 		if (success) {
 			Log.d("finish cancle collect", "yse");
-			activity.filterIcon.setImageResource(R.drawable.favor_off);
-			activity.orderStatus = 0;
+			activity.favorIcon.setImageResource(R.drawable.favor_off);
+			activity.favorState = 0;
 			Toast.makeText(activity, "取消收藏", Toast.LENGTH_SHORT)
 					.show();
 		} else if (service.getError() == ErrorCode.OPERATION_FAILURE) {

@@ -8,7 +8,7 @@ import com.mivivia.wghl.api.ErrorCode;
 import com.mivivia.wghl.api.FavorRequest;
 
 /**
- * Removes the current page from the favourites. Its running instance is kept in shareListener.
+ * Removes the current page from the favourites. Its running instance is kept in removeFavorTask.
  */
 class RemoveFavorTask extends AsyncTask<String, Void, String> {
 	final CommonWebFavorActivity activity;
@@ -19,14 +19,14 @@ class RemoveFavorTask extends AsyncTask<String, Void, String> {
 	}
 
 	protected String fetchData(String[] params) {
-		if (activity.favorPresenterThree == null) {
+		if (activity.removeFavorRequest == null) {
 			// Built with the application context, unlike the add and check presenters.
-			activity.favorPresenterThree = new FavorRequest(
+			activity.removeFavorRequest = new FavorRequest(
 					activity.getApplicationContext());
-			activity.favorPresenterThree.setListener(activity);
+			activity.removeFavorRequest.setListener(activity);
 		}
 
-		success = activity.favorPresenterThree.removeFavor(activity.keyword,
+		success = activity.removeFavorRequest.removeFavor(activity.keyword,
 				activity.id);
 
 		return null;
@@ -34,21 +34,21 @@ class RemoveFavorTask extends AsyncTask<String, Void, String> {
 
 	protected void showResult(String result) {
 		// Clearing the field lets FavorClickListener start another remove.
-		activity.shareListener = null;
+		activity.removeFavorTask = null;
 
 		if (success) {
 			activity.favorIcon.setImageResource(R.drawable.favor_off);
-			// currentFavorState is not changed here. Only initialFavorState flips to 0.
-			activity.initialFavorState = 0;
+			// loadedFavorState is not changed here. Only favorState flips to 0.
+			activity.favorState = 0;
 			Toast.makeText(activity, "取消收藏", Toast.LENGTH_SHORT).show();
 		} else {
-			if (activity.favorPresenterThree.getError() == ErrorCode.OPERATION_FAILURE) {
+			if (activity.removeFavorRequest.getError() == ErrorCode.OPERATION_FAILURE) {
 				// Same rule as adding: "nologin" shows no toast, other operation messages are
 				// shown, and anything else counts as a network failure.
-				if (!activity.favorPresenterThree.getError().getMessage()
+				if (!activity.removeFavorRequest.getError().getMessage()
 						.equals("nologin")) {
 					Toast.makeText(activity,
-							activity.favorPresenterThree.getError()
+							activity.removeFavorRequest.getError()
 									.getMessage(), Toast.LENGTH_SHORT).show();
 				}
 			} else {

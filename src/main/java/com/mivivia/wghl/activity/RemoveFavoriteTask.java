@@ -58,16 +58,16 @@ class RemoveFavoriteTask extends AsyncTask {
 	 * @param result
 	 */
 	protected void showResult(String result) {
-		// Frees the shareTask slot, which FavoriteClickListener uses for removals, so another
+		// Frees the removeFavoriteTask slot, which FavoriteClickListener uses for removals, so another
 		// click can start one.
-		this.activity.shareTask = null;
+		this.activity.removeFavoriteTask = null;
 
 		// 取消请求成功
 		if (this.status) {
-			this.activity.actionImage.setImageResource(R.drawable.fav_ic_normal);
+			this.activity.favorIcon.setImageResource(R.drawable.fav_ic_normal);
 			// The value is reset to 0 only on success, so a failed removal leaves the item
 			// collected.
-			this.activity.initialValue = 0;
+			this.activity.favorState = 0;
 			Toast.makeText(this.activity, "取消收藏", Toast.LENGTH_SHORT).show();
 		} else {
 			// OPERATION_FAILURE shows the server message; other errors fall back to the generic

@@ -55,8 +55,8 @@ class SearchCustomsTask extends AsyncTask<String, Void, String>{
 			}
 		}else{
 			// On failure, the action button is enabled and shown again.
-			activity.actionButton.setEnabled(true);
-			activity.actionButton.setVisibility(View.VISIBLE);
+			activity.retryView.setEnabled(true);
+			activity.retryView.setVisibility(View.VISIBLE);
 			com.c.a.b_2.a(activity,"Ticket_SearchFail");
 		}
 		

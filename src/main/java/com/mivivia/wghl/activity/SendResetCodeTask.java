@@ -36,11 +36,11 @@ class SendResetCodeTask extends AsyncTask<String, Void, String>{
 			activity.phoneStepView.setVisibility(View.GONE);
 			activity.passwordStepView.setVisibility(View.VISIBLE);
 			
-			// titleView is looked up here, and HideCodeSentNoticeRunnable relies on it having been
+			// codeSentNotice is looked up here, and HideCodeSentNoticeRunnable relies on it having been
 			// assigned.
-			activity.titleView = (TextView)activity.findViewById(R.id.register_title);
-			activity.titleView.setVisibility(View.VISIBLE);
-			// titleView is hidden again after 5000 ms, that is, 5 seconds.
+			activity.codeSentNotice = (TextView)activity.findViewById(R.id.register_title);
+			activity.codeSentNotice.setVisibility(View.VISIBLE);
+			// codeSentNotice is hidden again after 5000 ms, that is, 5 seconds.
 			new Handler().postDelayed(new HideCodeSentNoticeRunnable(this), 5000L);
 		} else if (this.service.getError() == ErrorCode.OPERATION_FAILURE) {
 			activity.showToast(this.service.getError().getMessage());

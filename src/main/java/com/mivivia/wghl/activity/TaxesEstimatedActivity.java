@@ -35,7 +35,7 @@ public class TaxesEstimatedActivity extends FragmentActivity implements
     private ViewPager viewPager;
     public int currentPage = 1; // 当前页：0为货物贸易，1为个人物品
 
-    RefreshReceiver countryReceiver;
+    RefreshReceiver refreshReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,14 +73,14 @@ public class TaxesEstimatedActivity extends FragmentActivity implements
                 getSupportFragmentManager()));
         this.tabView.setViewPage(viewPager);
 
-        if (countryReceiver == null) {
-            countryReceiver = new RefreshReceiver(this);
+        if (refreshReceiver == null) {
+            refreshReceiver = new RefreshReceiver(this);
         }
         IntentFilter filter = new IntentFilter();
         filter.addAction("country");
         filter.addAction("commudity");
         // Registered once per onCreate; the matching unregister is in onDestroy.
-        registerReceiver(countryReceiver, filter);
+        registerReceiver(refreshReceiver, filter);
 
     }
 
@@ -108,8 +108,8 @@ public class TaxesEstimatedActivity extends FragmentActivity implements
 
     @Override
     protected void onDestroy() {
-        if (countryReceiver != null) {
-            unregisterReceiver(countryReceiver);
+        if (refreshReceiver != null) {
+            unregisterReceiver(refreshReceiver);
         }
         // On exit the shared image URL list is cleared and the application's exiting flag reset.
         MyApplication.getInstance();

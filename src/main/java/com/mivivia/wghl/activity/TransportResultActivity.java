@@ -33,18 +33,18 @@ public class TransportResultActivity extends BaseManifestCollectActivity impleme
 	private List records=new ArrayList();
 	private LinearLayout detailLayout;
 	private TextView titleLabel;
-	private TextView remarkText;
-	private TextView billDateText;
-	private TextView numberLabel;
-	private TextView codeLabel;
-	private TextView numberText;
 	private TextView dischargeText;
 	private TextView shipText;
+	private TextView voyageLabel;
+	private TextView shipLabel;
+	private TextView voyageText;
+	private TextView arriveDateText;
+	private TextView customsCodeText;
 	private TextView modeLabel;
-	private View progressView2;
+	private View resultPanel;
 	View errorView;
 	TextView errorText;
-	private Handler handler3;
+	private Handler favorIconHandler;
 	private EditText prenoInput;
 	
 	/**
@@ -52,41 +52,41 @@ public class TransportResultActivity extends BaseManifestCollectActivity impleme
 	 */
 	public void showDetails(List list)
 	{
-		shipText.setText(((ProfileRecord)list.get(0)).getText6());
+		customsCodeText.setText(((ProfileRecord)list.get(0)).getText6());
 		if(((ProfileRecord)list.get(0)).getText7().equals("2"))
 		{
-			numberLabel.setText(" 航   次   号 ");
-			codeLabel.setText("船 舶 编 号 ");
+			voyageLabel.setText(" 航   次   号 ");
+			shipLabel.setText("船 舶 编 号 ");
 			modeLabel.setText("水 路 运 输 ");
 		}
 		else if(((ProfileRecord)list.get(0)).getText7().equals("3"))
 		{
-			numberLabel.setText(" 日          期 ");
-			codeLabel.setText("车 厢 编 号 ");
+			voyageLabel.setText(" 日          期 ");
+			shipLabel.setText("车 厢 编 号 ");
 			modeLabel.setText("铁 路 运 输 ");
 		}
 		else if(((ProfileRecord)list.get(0)).getText7().equals("4"))
 		{
-			numberLabel.setText(" 车   次   号 ");
-			codeLabel.setText(" 车   牌   号 ");
+			voyageLabel.setText(" 车   次   号 ");
+			shipLabel.setText(" 车   牌   号 ");
 			modeLabel.setText("公 路 运 输 ");
 		}
 		else if(((ProfileRecord)list.get(0)).getText7().equals("5"))
 		{
-			numberLabel.setText(" 航   次   号 ");
-			codeLabel.setText("飞 机 编 号 ");
+			voyageLabel.setText(" 航   次   号 ");
+			shipLabel.setText("飞 机 编 号 ");
 			modeLabel.setText("航 空 运 输 ");
 		}
 		else if(((ProfileRecord)list.get(0)).getText7().equals("6"))
 		{
-			numberLabel.setText(" 日          期 ");
-			codeLabel.setText("包 裹 单 号 ");
+			voyageLabel.setText(" 日          期 ");
+			shipLabel.setText("包 裹 单 号 ");
 			modeLabel.setText("邮 件 运 输 ");
 		}
-		numberText.setText(((ProfileRecord)list.get(0)).getText8());
-		billDateText.setText(((ProfileRecord)list.get(0)).getText9());
-		dischargeText.setText(((ProfileRecord)list.get(0)).getText11());
-		remarkText.setText(((ProfileRecord)list.get(0)).getText1());
+		voyageText.setText(((ProfileRecord)list.get(0)).getText8());
+		shipText.setText(((ProfileRecord)list.get(0)).getText9());
+		arriveDateText.setText(((ProfileRecord)list.get(0)).getText11());
+		dischargeText.setText(((ProfileRecord)list.get(0)).getText1());
 		// I_E_FLAG "I" means import; "E" and every other value produce the two export titles.
 		if(((ProfileRecord)list.get(0)).getText0().equals("I"))
 			titleLabel.setText("进口舱单");
@@ -119,8 +119,8 @@ public class TransportResultActivity extends BaseManifestCollectActivity impleme
    				pf.setText2(text2);
    				pf.setText6(text6);
    				pf.setText3(text3);
-   				// SHIP_ID goes into text9 and VOYAGE_NO into text8, matching what showDetails
-   				// shows as bill date and number.
+   				// SHIP_ID goes into text9 and VOYAGE_NO into text8, which showDetails shows as
+   				// ship and voyage.
    				pf.setText9(jb.getString("SHIP_ID"));
    				pf.setText8(jb.getString("VOYAGE_NO"));
    				pf.setText11(jb.getString("ARRIVE_DATE"));
@@ -133,8 +133,8 @@ public class TransportResultActivity extends BaseManifestCollectActivity impleme
    			// error panel instead of partial results.
    			mode=response1.getInt("isfavor");
    			collectId=response1.getString("id");
-   			handler3.sendEmptyMessage(mode);
-   			progressView2.setVisibility(View.VISIBLE);
+   			favorIconHandler.sendEmptyMessage(mode);
+   			resultPanel.setVisibility(View.VISIBLE);
    			resultList.setVisibility(View.GONE);
    			// With no records the detail area stays hidden and nothing else tells the user that
    			// the result was empty.
@@ -182,7 +182,7 @@ public class TransportResultActivity extends BaseManifestCollectActivity impleme
 		imageView=(ImageView)findViewById(R.id.favor_button);
 		imageView.setVisibility(View.GONE);
 		imageView.setOnClickListener(this);
-		progressView2=findViewById(R.id.loading_panel2);
+		resultPanel=findViewById(R.id.loading_panel2);
 		prenoInput=(EditText)findViewById(R.id.data_input);
 		resultList=(ListViewForScroll)findViewById(R.id.cargo_list);
 		resultAdapter=new CargoListAdapter(getApplicationContext(), records);
@@ -192,13 +192,13 @@ public class TransportResultActivity extends BaseManifestCollectActivity impleme
 		detailList=(ListViewForScroll)findViewById(R.id.r_detail_list);
 		detailLayout=(LinearLayout)findViewById(R.id.r_detail_layout);
 		titleLabel=(TextView)findViewById(R.id.title_text4);
-		remarkText=(TextView)findViewById(R.id.text7);
-		billDateText=(TextView)findViewById(R.id.text8);
-		numberText=(TextView)findViewById(R.id.text10);
-		shipText=(TextView)findViewById(R.id.text6);
-		numberLabel=(TextView)findViewById(R.id.text9);
-		codeLabel=(TextView)findViewById(R.id.label_2);
-		dischargeText=(TextView)findViewById(R.id.text11);
+		dischargeText=(TextView)findViewById(R.id.text7);
+		shipText=(TextView)findViewById(R.id.text8);
+		voyageText=(TextView)findViewById(R.id.text10);
+		customsCodeText=(TextView)findViewById(R.id.text6);
+		voyageLabel=(TextView)findViewById(R.id.text9);
+		shipLabel=(TextView)findViewById(R.id.label_2);
+		arriveDateText=(TextView)findViewById(R.id.text11);
 		modeLabel=(TextView)findViewById(R.id.r_mode);
 		
 		detailAdapter=new CargoSummaryAdapter(getApplicationContext(), records);
@@ -251,7 +251,7 @@ public class TransportResultActivity extends BaseManifestCollectActivity impleme
 			loader=new TransitRequest(getApplicationContext());
 			loader.setListener(this);
 		}
-		handler3=new ResultImageHandler(this);
+		favorIconHandler=new ResultImageHandler(this);
 	}
 	
 	@Override

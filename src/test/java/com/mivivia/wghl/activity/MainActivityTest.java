@@ -227,7 +227,7 @@ public class MainActivityTest extends AppTestBase {
 	@Test
 	public void backOnHomeAsksForASecondPressWithinTwoSeconds() throws Exception {
 		MainActivity home = home();
-		Field helper = MainActivity.class.getDeclaredField("exitDialog");
+		Field helper = MainActivity.class.getDeclaredField("exitHelper");
 		Field count = ExitHelper.class.getDeclaredField("backPressCount");
 		helper.setAccessible(true);
 		count.setAccessible(true);
