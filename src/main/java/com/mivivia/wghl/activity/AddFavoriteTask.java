@@ -30,10 +30,10 @@ class AddFavoriteTask extends AsyncTask {
 	 * constructor
 	 * 
 	 * 
-	 * @param myNewsDetailActivity
+	 * @param activity
 	 */
-	AddFavoriteTask(NewsDetailActivity myNewsDetailActivity) {
-		this.activity = myNewsDetailActivity;
+	AddFavoriteTask(NewsDetailActivity activity) {
+		this.activity = activity;
 
 		// 实例化收藏请求
 		this.service = new FavorNewsAddRequest(this.activity);

@@ -11,7 +11,7 @@ class BackPressClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// 直接按回退键
 		activity.onBackPressed();
 	}

@@ -28,10 +28,10 @@ class CheckFavoriteTask extends AsyncTask {
 	 * constructor
 	 * 
 	 * 
-	 * @param myNewsDetailActivity
+	 * @param activity
 	 */
-	CheckFavoriteTask(NewsDetailActivity myNewsDetailActivity) {
-		this.activity = myNewsDetailActivity;
+	CheckFavoriteTask(NewsDetailActivity activity) {
+		this.activity = activity;
 
 		// 实例化收藏请求
 		this.service = new FavorNewsAddRequest(this.activity);

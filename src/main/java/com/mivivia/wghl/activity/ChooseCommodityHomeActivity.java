@@ -150,9 +150,9 @@ public class ChooseCommodityHomeActivity extends CountActivity implements
         }
         String result = cacheStore.getString2(getApplicationContext(),
                 "share_commudity");
-        String value1 = result.replace("@#", "");
+        String withoutSeparators = result.replace("@#", "");
         // A string that holds only separators is treated as empty, and the key is removed.
-        if (value1.trim().length() == 0) {
+        if (withoutSeparators.trim().length() == 0) {
             try {
                 cacheStore.remove(getApplicationContext(), "share_commudity");
             } catch (Exception e) {
@@ -163,20 +163,20 @@ public class ChooseCommodityHomeActivity extends CountActivity implements
             Log.d("result", result);
             if (!result.equals("")) {
                 String array[] = result.split("@#");
-                int s = array.length;
-                s = s - 1;
+                int lastIndex = array.length;
+                lastIndex = lastIndex - 1;
                 int number = 1;
                 // Walks from the end of the stored string, because the newest entries are appended
                 // last.
-                for (int i = s; i >= 0; i--) {
+                for (int i = lastIndex; i >= 0; i--) {
                     if (number <= 10) {
                         try {
                             Option option = new Option();
-                            // An entry with no "abc" makes ss[1] throw; the loop then stops and
+                            // An entry with no "abc" makes parts[1] throw; the loop then stops and
                             // keeps the entries read so far.
-                            String ss[] = array[i].split("abc");
-                            option.setCode(ss[0]);
-                            option.setName(ss[1]);
+                            String parts[] = array[i].split("abc");
+                            option.setCode(parts[0]);
+                            option.setName(parts[1]);
                             historyItems.add(option);
                             Log.d("获取的历史", option.getName());
                         } catch (Exception e) {

@@ -98,17 +98,17 @@ public class ChooseCountryActivity extends BaseActivity implements
 
             if (!result.equals("")) {
                 String array[] = result.split("@#");
-                int a = array.length;
-                a = a - 1;
+                int lastIndex = array.length;
+                lastIndex = lastIndex - 1;
                 int number = 1;
-                for (int i = a; i >= 0; i--) {
+                for (int i = lastIndex; i >= 0; i--) {
                     if (number <= 10) {
                         Option option = new Option();
                         // Unlike the commodity version, there is no try here, so an entry without
                         // "abc" throws out of loadHistory.
-                        String ss[] = array[i].split("abc");
-                        option.setCode(ss[0]);
-                        option.setName(ss[1]);
+                        String parts[] = array[i].split("abc");
+                        option.setCode(parts[0]);
+                        option.setName(parts[1]);
                         historyCountries.add(option);
                     }
                     number++;

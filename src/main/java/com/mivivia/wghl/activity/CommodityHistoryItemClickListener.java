@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 class CommodityHistoryItemClickListener implements AdapterView.OnItemClickListener {
     final CommodityActivity activity;
 
-    CommodityHistoryItemClickListener(CommodityActivity bActivity) {
-        activity = bActivity;
+    CommodityHistoryItemClickListener(CommodityActivity activity) {
+        this.activity = activity;
     }
 
     @Override

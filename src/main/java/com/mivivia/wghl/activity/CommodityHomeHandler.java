@@ -8,8 +8,8 @@ import android.view.View;
 class CommodityHomeHandler extends Handler {
     final ChooseCommodityHomeActivity activity;
 
-    CommodityHomeHandler(ChooseCommodityHomeActivity bActivity) {
-        activity = bActivity;
+    CommodityHomeHandler(ChooseCommodityHomeActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -19,9 +19,9 @@ class CommodityHomeHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         activity.loadingView.setVisibility(View.GONE);
-        Intent localIntent = new Intent();
-        localIntent.setAction("commudity");
-        activity.sendBroadcast(localIntent);
+        Intent intent = new Intent();
+        intent.setAction("commudity");
+        activity.sendBroadcast(intent);
         activity.finish();
         super.handleMessage(msg);
     }

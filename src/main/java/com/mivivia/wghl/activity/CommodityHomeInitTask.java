@@ -8,8 +8,8 @@ import com.mivivia.wghl.net.ClientUtil;
 class CommodityHomeInitTask extends AsyncTask<String, Integer, String> {
     final ChooseCommodityHomeActivity activity;
 
-    CommodityHomeInitTask(ChooseCommodityHomeActivity bActivity) {
-        activity = bActivity;
+    CommodityHomeInitTask(ChooseCommodityHomeActivity activity) {
+        this.activity = activity;
     }
 
     protected String refreshData(String... params) {

@@ -14,8 +14,8 @@ import org.json.JSONObject;
 class CommodityHomeLoadTask extends AsyncTask<String, Integer, String> {
     final ChooseCommodityHomeActivity activity;
 
-    CommodityHomeLoadTask(ChooseCommodityHomeActivity bActivity) {
-        activity = bActivity;
+    CommodityHomeLoadTask(ChooseCommodityHomeActivity activity) {
+        this.activity = activity;
         api = new HsCodeListRequest(activity.getApplicationContext());
     }
 

@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 class CommodityHotWordClickListener implements AdapterView.OnItemClickListener {
     final CommodityActivity activity;
 
-    CommodityHotWordClickListener(CommodityActivity bActivity) {
-        activity = bActivity;
+    CommodityHotWordClickListener(CommodityActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ class CommodityItemClickListener implements AdapterView.OnItemClickListener{
 	final CommodityActivity host;
 	
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		Intent i=new Intent(host,CommonWebFavorActivity.class);
 		i.putExtra("url", "http://app.portal.example/v2/category/view?id="+((ReportDetail)host.resultData.get(position-1)).getCode());
 		i.putExtra("canfavor", 1);

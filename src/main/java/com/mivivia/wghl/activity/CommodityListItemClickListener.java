@@ -14,7 +14,7 @@ class CommodityListItemClickListener implements AdapterView.OnItemClickListener{
 	final CommodityListActivity host;
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Level 1 swaps in the tapped group's children in place; levels 2 and 3 fetch the next
 		// level; deeper levels open the item page.

@@ -19,8 +19,8 @@ class CommodityLoadTask extends AsyncTask{
 		host=com;
 	}
 
-	protected String requestPage(String... arg0) {
-		if(arg0[0].equals("more"))
+	protected String requestPage(String... params) {
+		if(params[0].equals("more"))
 		{
 			refreshing=false;
 		}
@@ -85,8 +85,8 @@ class CommodityLoadTask extends AsyncTask{
     	showResult((String)object);
     }
     @Override
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object[] params)
     {
-    	return requestPage((String[])aobj);
+    	return requestPage((String[])params);
     } 
 }

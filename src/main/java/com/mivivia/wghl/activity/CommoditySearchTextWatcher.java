@@ -7,8 +7,8 @@ import android.view.View;
 class CommoditySearchTextWatcher implements TextWatcher {
     final CommodityActivity activity;
 
-    CommoditySearchTextWatcher(CommodityActivity bActivity) {
-        activity = bActivity;
+    CommoditySearchTextWatcher(CommodityActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,20 +9,20 @@ import android.view.View;
 class CommoditySecondHandler extends Handler {
     final  ChooseCommuditySecondActivity activity;
 
-    CommoditySecondHandler(ChooseCommuditySecondActivity bActivity) {
-        activity = bActivity;
+    CommoditySecondHandler(ChooseCommuditySecondActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void handleMessage(Message msg) {
         activity.loadingView.setVisibility(View.GONE);
-        Intent localIntent = new Intent();
-        localIntent.setAction("commudity");
-        activity.sendBroadcast(localIntent);
+        Intent intent = new Intent();
+        intent.setAction("commudity");
+        activity.sendBroadcast(intent);
 
         // The same intent is broadcast and also returned as the result, so the caller sees
         // RESULT_OK.
-        activity.setResult(Activity.RESULT_OK, localIntent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
         super.handleMessage(msg);
     }

@@ -9,8 +9,8 @@ class CommoditySecondInitTask extends
         AsyncTask<String, Integer, String> {
     final ChooseCommuditySecondActivity activity;
 
-    CommoditySecondInitTask(ChooseCommuditySecondActivity bActivity) {
-        activity = bActivity;
+    CommoditySecondInitTask(ChooseCommuditySecondActivity activity) {
+        this.activity = activity;
     }
 
     protected String refreshSecondData(String... params) {

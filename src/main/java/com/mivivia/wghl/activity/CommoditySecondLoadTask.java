@@ -12,8 +12,8 @@ class CommoditySecondLoadTask extends
         AsyncTask<String, Integer, String> {
     final ChooseCommuditySecondActivity activity;
 
-    CommoditySecondLoadTask(ChooseCommuditySecondActivity bActivity) {
-        activity = bActivity;
+    CommoditySecondLoadTask(ChooseCommuditySecondActivity activity) {
+        this.activity = activity;
         api = new HsCodeListRequest(activity.getApplicationContext());
     }
 

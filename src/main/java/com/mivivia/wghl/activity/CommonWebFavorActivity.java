@@ -102,11 +102,11 @@ public class CommonWebFavorActivity extends BaseActivity {
 			loadFavorStateTask = new LoadFavorStateTask(this);
 			loadFavorStateTask.execute("");
 		}
-		String className = "商品详情";
+		String pageTitle = "商品详情";
 		if ("company".equals(pageType)) {
-			className = "企业详情";
+			pageTitle = "企业详情";
 		}
-		new TextViewSetter(this, R.id.top_bar_title, className);
+		new TextViewSetter(this, R.id.top_bar_title, pageTitle);
 		webView = (WebView) findViewById(R.id.article_web_view);
 		webView.setDownloadListener(new FavorWebDownloadListener(this));
 		configureWebView();

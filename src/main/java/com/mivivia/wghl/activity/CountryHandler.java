@@ -8,16 +8,16 @@ import android.view.View;
 class CountryHandler extends Handler {
     final ChooseCountryActivity activity;
 
-    CountryHandler(ChooseCountryActivity bActivity) {
-        activity = bActivity;
+    CountryHandler(ChooseCountryActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void handleMessage(Message msg) {
         activity.loadingView.setVisibility(View.GONE);
-        Intent localIntent = new Intent();
-        localIntent.setAction("country");
-        activity.sendBroadcast(localIntent);
+        Intent intent = new Intent();
+        intent.setAction("country");
+        activity.sendBroadcast(intent);
         activity.finish();
         super.handleMessage(msg);
     }

@@ -8,8 +8,8 @@ import com.mivivia.wghl.net.ClientUtil;
 class CountryInitTask extends AsyncTask<String, Integer, String> {
     final ChooseCountryActivity activity;
 
-    CountryInitTask(ChooseCountryActivity bActivity) {
-        activity = bActivity;
+    CountryInitTask(ChooseCountryActivity activity) {
+        this.activity = activity;
     }
 
     protected String refreshCountries(String... params) {

@@ -12,8 +12,8 @@ class CountryLoadTask extends AsyncTask<String, Integer, String> {
     // 原始返回数据
     JSONObject result = null;
 
-    CountryLoadTask(ChooseCountryActivity bActivity) {
-        activity = bActivity;
+    CountryLoadTask(ChooseCountryActivity activity) {
+        this.activity = activity;
     }
 
     protected String loadCountries(String... params) {

@@ -107,9 +107,9 @@ public class CustomsDetailActivity extends BaseActivity implements View.OnClickL
         // Broadcast only when the favour state differs from loadedFavorState, letting other screens
         // refresh.
         if (loadedFavorState != favorState) {
-            Intent scheduleIntent = new Intent();
-            scheduleIntent.setAction("AC_BG");
-            sendBroadcast(scheduleIntent);
+            Intent intent = new Intent();
+            intent.setAction("AC_BG");
+            sendBroadcast(intent);
         }
     }
 

@@ -17,10 +17,10 @@ class DecodeRunnable implements Runnable {
 	/**
 	 * constructs
 	 * 
-	 * @param myActivity
+	 * @param activity
 	 */
-	DecodeRunnable(MipcaActivityCapture myActivity) {
-		this.activity = myActivity;
+	DecodeRunnable(MipcaActivityCapture activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -15,10 +15,10 @@ class ExitAppRunnable implements Runnable {
 	/**
 	 * constructor
 	 * 
-	 * @param myCallback
+	 * @param callback
 	 */
-	ExitAppRunnable(UpdateCheckCallbackImpl myCallback) {
-		this.callback = myCallback;
+	ExitAppRunnable(UpdateCheckCallbackImpl callback) {
+		this.callback = callback;
 	}
 
 	/**

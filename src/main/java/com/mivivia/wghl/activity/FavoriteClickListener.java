@@ -18,10 +18,10 @@ class FavoriteClickListener implements View.OnClickListener {
 	/**
 	 * constructs
 	 * 
-	 * @param myNewsDetailActivity
+	 * @param activity
 	 */
-	FavoriteClickListener(NewsDetailActivity myNewsDetailActivity) {
-		this.activity = myNewsDetailActivity;
+	FavoriteClickListener(NewsDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	/*

@@ -83,8 +83,8 @@ public class GuidanceActivity extends Activity implements ViewPager.OnPageChange
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_guidance);
 		initViews();
 		initPager();
@@ -104,17 +104,17 @@ public class GuidanceActivity extends Activity implements ViewPager.OnPageChange
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int paramInt) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageScrolled(int paramInt1, float paramFloat,
-			int paramInt2) {
+	public void onPageScrolled(int position, float positionOffset,
+			int positionOffsetPixels) {
 	}
 
 	@Override
-	public void onPageSelected(int paramInt) {
-		setSelectedDot(paramInt);
+	public void onPageSelected(int position) {
+		setSelectedDot(position);
 	}
 
 	@Override
@@ -129,18 +129,18 @@ public class GuidanceActivity extends Activity implements ViewPager.OnPageChange
 		com.c.a.b_2.b(this);
 	}
 
-	final void setSelectedDot(int paramInt) {
-		if ((paramInt >= 0) && (paramInt <= -1 + pageViews.size())
-				&& (this.currentPage != paramInt)) {
-			this.dotViews[paramInt].setEnabled(false);
+	final void setSelectedDot(int page) {
+		if ((page >= 0) && (page <= -1 + pageViews.size())
+				&& (this.currentPage != page)) {
+			this.dotViews[page].setEnabled(false);
 			this.dotViews[this.currentPage].setEnabled(true);
-			this.currentPage = paramInt;
+			this.currentPage = page;
 		}
 	}
 	
-	final void goToPage(int paramInt) {
-		if ((paramInt >= 0) && (paramInt < pageViews.size())) {
-			viewPager.setCurrentItem(paramInt);
+	final void goToPage(int page) {
+		if ((page >= 0) && (page < pageViews.size())) {
+			viewPager.setCurrentItem(page);
 		}
 	}
 	

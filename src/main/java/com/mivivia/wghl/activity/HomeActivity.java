@@ -91,9 +91,9 @@ public class HomeActivity extends Activity implements
 		this.manifestIcon.setOnClickListener(this);
 		this.indicatorLayout = ((LinearLayout) findViewById(R.id.indicator_layout));
 		this.bannerLoader = new PagerLoader(this);
-		JSONObject localJSONObject = this.bannerLoader.loadCached();
-		if (localJSONObject != null) {
-			this.bannerLoader.parse(localJSONObject);
+		JSONObject cachedBanners = this.bannerLoader.loadCached();
+		if (cachedBanners != null) {
+			this.bannerLoader.parse(cachedBanners);
 			if (this.bannerLoader.items.size() > 0) {
 				this.banners = this.bannerLoader.items;
 				for (int i = 0; i < this.banners.size(); i++) {
@@ -104,10 +104,10 @@ public class HomeActivity extends Activity implements
 			}
 		} 
 		if (this.banners.size() <= 0){
-			ImageView localImageView = new ImageView(this);
-			localImageView.setBackgroundResource(R.drawable.slide_fall_pic);
-			localImageView.setOnClickListener(new NoOpClickListener(this));
-			this.fallbackViews.add(localImageView);
+			ImageView fallbackImage = new ImageView(this);
+			fallbackImage.setBackgroundResource(R.drawable.slide_fall_pic);
+			fallbackImage.setOnClickListener(new NoOpClickListener(this));
+			this.fallbackViews.add(fallbackImage);
 			this.bannerPager.setAdapter(new MainPagerAdapter(fallbackViews));
 		}
 		new BannerLoadTask(this).execute(new String[] {""});
@@ -115,37 +115,37 @@ public class HomeActivity extends Activity implements
 
 	@Override
 	public void onClick(View view) {
-		Intent localIntent = null;
+		Intent intent = null;
 		HashMap hashMap = new HashMap();
 		switch (view.getId()) {
 			default:
 				break;
 			case R.id.ticketIcon:
-				localIntent = new Intent(this, QueryCustomsActivity.class);
-				startActivity(localIntent);
+				intent = new Intent(this, QueryCustomsActivity.class);
+				startActivity(intent);
 				hashMap.put("type", "ticket_search");
 				com.c.a.b_2.a(this, "Home_ItemClicked",
 						hashMap);
 				break;
 			case R.id.categoryIcon:
-				localIntent = new Intent(this,
+				intent = new Intent(this,
 						CommodityListActivity.class);
-				startActivity(localIntent);
+				startActivity(intent);
 				hashMap.put("type", "category_search");
 				b_2.a(this, "Home_ItemClicked",
 						hashMap);
 				break;
 			case R.id.companyIcon:
-				localIntent = new Intent(this, CompanyActivity.class);
-				startActivity(localIntent);
+				intent = new Intent(this, CompanyActivity.class);
+				startActivity(intent);
 				hashMap.put("type", "company_search");
 				b_2.a(this, "Home_ItemClicked",
 						hashMap);
 				break;
 			case R.id.newsIcon:
 				Log.d("====", UserSession.getUserName() + "---");
-				localIntent = new Intent(this, NewsActivity.class);
-				startActivity(localIntent);
+				intent = new Intent(this, NewsActivity.class);
+				startActivity(intent);
 				hashMap.put("type", "news");
 				b_2.a(this, "Home_ItemClicked",
 						hashMap);
@@ -159,8 +159,8 @@ public class HomeActivity extends Activity implements
 					b_2.a(this, "Home_ItemClicked",
 							hashMap);
 				} else {
-					localIntent = new Intent(this, LoginActivity.class);
-					startActivity(localIntent);
+					intent = new Intent(this, LoginActivity.class);
+					startActivity(intent);
 					hashMap.put("type", "login_favor");
 					b_2.a(this, "Home_ItemClicked",
 							hashMap);
@@ -169,13 +169,13 @@ public class HomeActivity extends Activity implements
 			case R.id.manifestIcon:
 				UserSession.loadFromPrefs();
 				if (!UserSession.isMember()) {
-					localIntent = new Intent(getApplicationContext(), LoginActivity.class);
-					startActivity(localIntent);
+					intent = new Intent(getApplicationContext(), LoginActivity.class);
+					startActivity(intent);
 				}else{
 					b_2.a(this, "Home_ItemClicked",
 							hashMap);
-					localIntent = new Intent(this, ManifestQueryActivity.class);
-					startActivity(localIntent);
+					intent = new Intent(this, ManifestQueryActivity.class);
+					startActivity(intent);
 					hashMap.put("type", "login_favor");
 					b_2.a(this, "Home_ItemClicked",
 							hashMap);
@@ -207,20 +207,20 @@ public class HomeActivity extends Activity implements
 
 	// SCROLL_STATE_DRAGGING, SCROLL_STATE_IDLE, SCROLL_STATE_SETTLING
   @Override
-	public void onPageScrollStateChanged(int paramInt) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageScrolled(int paramInt1, float paramFloat,
-			int paramInt2) {
+	public void onPageScrolled(int position, float positionOffset,
+			int positionOffsetPixels) {
 	}
 
 	@Override
-	public void onPageSelected(int paramInt) {
-		int j = paramInt % bannerLoader.getCount();
+	public void onPageSelected(int position) {
+		int index = position % bannerLoader.getCount();
 		this.indicatorLayout.getChildAt(currentIndicator).setBackgroundResource(R.drawable.guid_main_select_indicator);
-		this.indicatorLayout.getChildAt(j).setBackgroundResource(R.drawable.guid_item_select_indicator);
-		this.currentIndicator = j;
+		this.indicatorLayout.getChildAt(index).setBackgroundResource(R.drawable.guid_item_select_indicator);
+		this.currentIndicator = index;
 	}
 	
 	@Override

@@ -115,14 +115,14 @@ public class HomeTabActivity extends TabActivity implements TabHost.OnTabChangeL
 	@Override
 	protected void onResume() {
 		super.onResume();
-		SharedPreferences localSharedPreferences = getSharedPreferences("wgUpdate", MODE_PRIVATE);
-		String loadedVersion = localSharedPreferences.getString("updateUrl", "");
-		boolean forceUpdate = localSharedPreferences.getBoolean("forceUpdate", false);
-		boolean haveUpdate = localSharedPreferences.getBoolean("haveupdate", false);
-		if (!loadedVersion.equals("") && haveUpdate) {
-			String latestVersion = localSharedPreferences.getString("newVersion", "");
-			String updateDescription = localSharedPreferences.getString("updateDescription", "");
-			new ConfirmDialog(this).setTitle(getString(R.string.upgrade_dialog_title)).setMessage("你好" + latestVersion + "版本发布了是否要更新？\n" + updateDescription).setPositiveText(getString(R.string.upgrade_now)).setNegativeText(getString(R.string.upgrade_postpone)).setConfirmListener(new UpdateCheckCallbackImpl(this, loadedVersion, forceUpdate)).show();
+		SharedPreferences updatePrefs = getSharedPreferences("wgUpdate", MODE_PRIVATE);
+		String updateUrl = updatePrefs.getString("updateUrl", "");
+		boolean forceUpdate = updatePrefs.getBoolean("forceUpdate", false);
+		boolean haveUpdate = updatePrefs.getBoolean("haveupdate", false);
+		if (!updateUrl.equals("") && haveUpdate) {
+			String latestVersion = updatePrefs.getString("newVersion", "");
+			String updateDescription = updatePrefs.getString("updateDescription", "");
+			new ConfirmDialog(this).setTitle(getString(R.string.upgrade_dialog_title)).setMessage("你好" + latestVersion + "版本发布了是否要更新？\n" + updateDescription).setPositiveText(getString(R.string.upgrade_now)).setNegativeText(getString(R.string.upgrade_postpone)).setConfirmListener(new UpdateCheckCallbackImpl(this, updateUrl, forceUpdate)).show();
 		}
 	}
 
@@ -145,11 +145,11 @@ public class HomeTabActivity extends TabActivity implements TabHost.OnTabChangeL
 	}
 
 	@Override
-	public void onTabChanged(String paramString) {
-		if(paramString.equalsIgnoreCase("1")){
+	public void onTabChanged(String tabId) {
+		if(tabId.equalsIgnoreCase("1")){
 			currentTab=0;
 			updateTabStyles(currentTab);
-		}else if(paramString.equalsIgnoreCase("2")){
+		}else if(tabId.equalsIgnoreCase("2")){
 			if(UserSession.isMember()){
 				currentTab=1;
 				updateTabStyles(currentTab);
@@ -158,7 +158,7 @@ public class HomeTabActivity extends TabActivity implements TabHost.OnTabChangeL
 				startActivity(intent);
 				selectTab(0);
 			}
-		}else if(paramString.equalsIgnoreCase("3")){
+		}else if(tabId.equalsIgnoreCase("3")){
 			currentTab=2;
 			updateTabStyles(currentTab);
 		}

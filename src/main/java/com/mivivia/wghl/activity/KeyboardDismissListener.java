@@ -9,10 +9,10 @@ class KeyboardDismissListener implements View.OnTouchListener {
     final Activity activity;
     final View view;
 
-    KeyboardDismissListener(BaseActivity bActivity, Activity a, View v) {
-        baseActivity = bActivity;
-        this.activity = a;
-        this.view = v;
+    KeyboardDismissListener(BaseActivity baseActivity, Activity activity, View view) {
+        this.baseActivity = baseActivity;
+        this.activity = activity;
+        this.view = view;
     }
 
     @Override

@@ -24,10 +24,10 @@ class LoadItemsTask extends AsyncTask {
 	/**
 	 * constructor
 	 * 
-	 * @param myActivity
+	 * @param activity
 	 */
-	LoadItemsTask(MainActivity myActivity) {
-		this.activity = myActivity;
+	LoadItemsTask(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -21,10 +21,10 @@ class LoadNewsTask extends AsyncTask {
 	/**
 	 * constructor
 	 * 
-	 * @param myNewsActivity
+	 * @param activity
 	 */
-	LoadNewsTask(NewsActivity myNewsActivity) {
-		this.activity = myNewsActivity;
+	LoadNewsTask(NewsActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -26,7 +26,7 @@ class LoginTask extends AsyncTask {
 	/**
 	 * 登录状态标志，默认为未登录
 	 */
-	boolean result = false;
+	boolean success = false;
 
 	/**
 	 * 登录请求
@@ -36,10 +36,10 @@ class LoginTask extends AsyncTask {
 	/**
 	 * constructs
 	 * 
-	 * @param myLoginActivity
+	 * @param activity
 	 */
-	LoginTask(LoginActivity myLoginActivity) {
-		this.activity = myLoginActivity;
+	LoginTask(LoginActivity activity) {
+		this.activity = activity;
 
 		// 初始化登录请求
 		this.loginService = new LoginRequest(this.activity);
@@ -80,7 +80,7 @@ class LoginTask extends AsyncTask {
 	 */
 	protected String login(String... strings) {
 		// 通过API登录请求，获取返回的登录结果
-		this.result = this.loginService.login(this.activity.username,
+		this.success = this.loginService.login(this.activity.username,
 				this.activity.password);
 
 		return null;
@@ -102,7 +102,7 @@ class LoginTask extends AsyncTask {
 		}
 
 		// 登录成功
-		if (this.result) {
+		if (this.success) {
 
 			UserSession.loadFromPrefs(); // 更新用户缓存信息
 

@@ -178,8 +178,8 @@ public class MainActivity extends BaseActivity implements
 		currentDot = 0;
 		// This assumes at least one dot exists. Callers only reach here when bannerItems is not
 		// empty.
-		View ivp = dotContainer.getChildAt(currentDot);
-		ivp.setBackgroundResource(R.drawable.indicator_selected);
+		View dot = dotContainer.getChildAt(currentDot);
+		dot.setBackgroundResource(R.drawable.indicator_selected);
 
 		// 设置轮播适配器
 		bannerAdapter = new BannerViewPagerAdapter(this, bannerData)
@@ -218,9 +218,9 @@ public class MainActivity extends BaseActivity implements
 			if (ClientUtil.checkBillNo(bill)) {
 				Intent intent = new Intent(getApplicationContext(),
 						CustomsDetailActivity.class);
-				Bundle pa = new Bundle();
-				pa.putString("order", bill);
-				intent.putExtras(pa);
+				Bundle extras = new Bundle();
+				extras.putString("order", bill);
+				intent.putExtras(extras);
 				startActivity(intent);
 			} else {
 				Toast.makeText(
@@ -369,8 +369,8 @@ public class MainActivity extends BaseActivity implements
 		int pos = position % bannerData.getCount();
 		View v = dotContainer.getChildAt(currentDot);
 		v.setBackgroundResource(R.drawable.indicator_normal);
-		View ivp = dotContainer.getChildAt(pos);
-		ivp.setBackgroundResource(R.drawable.indicator_selected);
+		View dot = dotContainer.getChildAt(pos);
+		dot.setBackgroundResource(R.drawable.indicator_selected);
 		currentDot = pos;
 	}
 
@@ -388,7 +388,7 @@ public class MainActivity extends BaseActivity implements
 		// shows each time while "haveupdate" is true and a URL is stored.
 		SharedPreferences preferences = getSharedPreferences("wgUpdate", MODE_PRIVATE);
 		final String updateUrl = preferences.getString("updateUrl", "");
-		final boolean isupdate = preferences.getBoolean("forceUpdate",false);
+		final boolean forceUpdate = preferences.getBoolean("forceUpdate",false);
 		boolean hasUpdate = preferences.getBoolean("haveupdate", false);
 		if (!updateUrl.equals("") && hasUpdate) {
 			String newVersion = preferences.getString("newVersion", "");
@@ -398,7 +398,7 @@ public class MainActivity extends BaseActivity implements
 					"你好" + newVersion + "版本发布了是否要更新？\n" + description).setNegativeText(
 					getString(R.string.soft_update_no)).setPositiveText(
 					getString(R.string.soft_update_updatebtn))
-					.setConfirmListener(new UpdateCheckCallbackImpl(this, updateUrl, isupdate))
+					.setConfirmListener(new UpdateCheckCallbackImpl(this, updateUrl, forceUpdate))
 					.show();
 		}
 	}

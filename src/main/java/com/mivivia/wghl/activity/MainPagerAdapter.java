@@ -19,19 +19,19 @@ class MainPagerAdapter extends PagerAdapter {
 	/**
 	 * constructor
 	 * 
-	 * @param myMainActivity
+	 * @param activity
 	 */
-	MainPagerAdapter(MainActivity myMainActivity) {
-		this(myMainActivity.bannerViews);
+	MainPagerAdapter(MainActivity activity) {
+		this(activity.bannerViews);
 	}
 
 	/**
 	 * constructor
 	 * 
-	 * @param myViews the pages, one view each
+	 * @param views the pages, one view each
 	 */
-	MainPagerAdapter(List myViews) {
-		this.views = myViews;
+	MainPagerAdapter(List views) {
+		this.views = views;
 	}
 
 	@Override
@@ -54,9 +54,9 @@ class MainPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// Pages are identified by the view itself, since instantiateItem returns the view it
 		// added.
-		return arg0 == arg1;
+		return view == object;
 	}
 }

@@ -18,8 +18,8 @@ class ManifestCancelCollectTask extends AsyncTask<String, Integer, String> {
     // 原始返回数据
     JSONObject result = null;
 
-    ManifestCancelCollectTask(BaseManifestCollectActivity bActivity) {
-        activity = bActivity;
+    ManifestCancelCollectTask(BaseManifestCollectActivity activity) {
+        this.activity = activity;
     }
 
     @Override

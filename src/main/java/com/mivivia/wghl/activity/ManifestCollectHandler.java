@@ -9,8 +9,8 @@ import com.mivivia.wghl.R;
 class ManifestCollectHandler extends Handler {
     final BaseManifestCollectActivity activity;
 
-    ManifestCollectHandler(BaseManifestCollectActivity bActivity) {
-        activity = bActivity;
+    ManifestCollectHandler(BaseManifestCollectActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -31,9 +31,9 @@ class ManifestCollectHandler extends Handler {
             activity.imageView.setImageResource(R.drawable.news_notcollect);
 
             // 刷新收藏界面
-            Intent localIntent1 = new Intent();
-            localIntent1.setAction("ac_mainifest");
-            activity.sendBroadcast(localIntent1);
+            Intent intent = new Intent();
+            intent.setAction("ac_mainifest");
+            activity.sendBroadcast(intent);
         }
         super.handleMessage(msg);
     }

@@ -16,8 +16,8 @@ import org.json.JSONObject;
 class ManifestCollectTask extends AsyncTask<String, Integer, String> {
     final BaseManifestCollectActivity activity;
 
-    ManifestCollectTask(BaseManifestCollectActivity bActivity) {
-        activity = bActivity;
+    ManifestCollectTask(BaseManifestCollectActivity activity) {
+        this.activity = activity;
     }
     // 原始返回数据
     JSONObject result = null;
@@ -59,9 +59,9 @@ class ManifestCollectTask extends AsyncTask<String, Integer, String> {
                 if(activity.collectId != null){
                     activity.handler.sendEmptyMessage(activity.collectRequestCode);
                     // 需要刷新收藏界面
-                    Intent localIntent1 = new Intent();
-                    localIntent1.setAction("ac_mainifest");
-                    activity.sendBroadcast(localIntent1);
+                    Intent intent = new Intent();
+                    intent.setAction("ac_mainifest");
+                    activity.sendBroadcast(intent);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -55,20 +55,20 @@ public class ManifestResultActivity extends BaseManifestCollectActivity
 				// optJSONObject returns null for a non-object entry, so the getString calls below
 				// throw for it and the whole result is dropped.
 				JSONObject jsonObj = jsonObjs.optJSONObject(i); 
-				String DISCHARGE_PLACE = jsonObj.getString("DISCHARGE_PLACE"); 
-				String I_E_DATE = jsonObj.getString("I_E_DATE");
-				String GROSS_WT = jsonObj.getString("GROSS_WT");
-				String PACK_NO = jsonObj.getString("PACK_NO");
-				String ARRIVE_DATE = jsonObj.getString("ARRIVE_DATE");
-				String CUSTOMS_CODE = jsonObj.getString("CUSTOMS_CODE");
+				String dischargePlace = jsonObj.getString("DISCHARGE_PLACE"); 
+				String ieDate = jsonObj.getString("I_E_DATE");
+				String grossWeight = jsonObj.getString("GROSS_WT");
+				String packNo = jsonObj.getString("PACK_NO");
+				String arriveDate = jsonObj.getString("ARRIVE_DATE");
+				String customsCode = jsonObj.getString("CUSTOMS_CODE");
 				
 				ProfileRecord item = new ProfileRecord();
-				item.setText5(ARRIVE_DATE);
-				item.setText1(DISCHARGE_PLACE);
-				item.setText4(PACK_NO);
-				item.setText2(I_E_DATE);
-				item.setText6(CUSTOMS_CODE);
-				item.setText3(GROSS_WT);
+				item.setText5(arriveDate);
+				item.setText1(dischargePlace);
+				item.setText4(packNo);
+				item.setText2(ieDate);
+				item.setText6(customsCode);
+				item.setText3(grossWeight);
 				
 				item.setText9(jsonObj.getString("SHIP_ID"));
 				item.setText8(jsonObj.getString("VOYAGE_NO"));
@@ -147,11 +147,11 @@ public class ManifestResultActivity extends BaseManifestCollectActivity
 		}
 	}
 	
-	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
-		super.onActivityResult(arg0, arg1, arg2);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		
 		// Request 273 returning OK reloads from the same intent extras.
-		if (arg1 == RESULT_OK && arg0 == 273) { 
+		if (resultCode == RESULT_OK && requestCode == 273) { 
 			progressView.setVisibility( View.VISIBLE );
 			loadFromIntent();
 		}

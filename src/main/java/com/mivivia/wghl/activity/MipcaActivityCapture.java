@@ -158,14 +158,14 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
     	return result;
     }
     
-	public void handleDecode(Result arg1)
+	public void handleDecode(Result result)
 	{
 		inactivityTimer.onActivity();
 		playBeepAndVibrate();
-		String resultString = arg1.getText();
+		String resultString = result.getText();
 		// An empty result still finishes the activity, but without setting RESULT_OK.
 		if (resultString.equals("")) {
-			Toast.makeText(MipcaActivityCapture.this, "Scan failed!", Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, "Scan failed!", Toast.LENGTH_SHORT).show();
 		}else {
 			Intent resultIntent = new Intent();
 			Bundle bundle = new Bundle();
@@ -174,7 +174,7 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
 			this.setResult(RESULT_OK, resultIntent);
 		}
 		// The activity finishes after every decode, so one scan runs per launch.
-		MipcaActivityCapture.this.finish();
+		this.finish();
 	}
 
 	public ViewfinderView getViewfinderView()
@@ -228,9 +228,9 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
 			}
 	}
 
-	public void onCreate(Bundle arg0)
+	public void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_capture);
 		CameraManager.init(getApplication());
 
@@ -291,9 +291,9 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
 		this.characterSet = null;
 
 		this.playBeep = true;
-		AudioManager localAudioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
+		AudioManager audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
 		// Silent or vibrate mode turns the beep off.
-		if (localAudioManager.getRingerMode() != AudioManager.RINGER_MODE_NORMAL)
+		if (audioManager.getRingerMode() != AudioManager.RINGER_MODE_NORMAL)
 		{
 			this.playBeep = false;
 		}
@@ -301,19 +301,19 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
 		this.vibrate = true;
 	}
 
-	public void surfaceChanged(SurfaceHolder arg0, int arg1, int arg2, int arg3) {
+	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 	}
 
-	public void surfaceCreated(SurfaceHolder arg0)
+	public void surfaceCreated(SurfaceHolder holder)
 	{
 		if (!this.hasSurface)
 		{
 			this.hasSurface = true;
-			initCamera(arg0);
+			initCamera(holder);
 		}
 	}
 
-	public void surfaceDestroyed(SurfaceHolder arg0) {
+	public void surfaceDestroyed(SurfaceHolder holder) {
 		this.hasSurface = false;
 	}
 }

@@ -49,15 +49,15 @@ public class MyPortfolioActivity extends BaseActivity {
 		if (updateReceiver == null )
 			updateReceiver = new PortfolioReceiver(this);
 		
-		IntentFilter localIntentFilter = new IntentFilter();
-		localIntentFilter.addAction("AC_BG");
-		localIntentFilter.addAction("AC_COMMODITY");
-		localIntentFilter.addAction("AC_COMPANY");
-		localIntentFilter.addAction("AC_ZCFG");
-		localIntentFilter.addAction("AC_ALL");
-		localIntentFilter.addAction("ac_mainifest");
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("AC_BG");
+		filter.addAction("AC_COMMODITY");
+		filter.addAction("AC_COMPANY");
+		filter.addAction("AC_ZCFG");
+		filter.addAction("AC_ALL");
+		filter.addAction("ac_mainifest");
 		
-		registerReceiver(this.updateReceiver, localIntentFilter);
+		registerReceiver(this.updateReceiver, filter);
 	}
     
 	/**
@@ -112,8 +112,8 @@ public class MyPortfolioActivity extends BaseActivity {
 		} 
 	}
 	
-	protected void onActivityResult(int resultCode, int requestCode, Intent data) {
-		super.onActivityResult(resultCode, requestCode, data);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 	}
  
 	protected void onCreate(Bundle bundle) {

@@ -53,11 +53,11 @@ public class NewsDetailActivity extends BaseActivity implements WebPageLoadListe
 	
 	// 有关网页控制
 	@Override
-	public void onProgress(int newState) {
+	public void onProgress(int progress) {
 	    // Update the progress bar with page loading progress
-		progressBar.setProgress(newState);
+		progressBar.setProgress(progress);
 		// Progress 100 means the page has finished loading, so the bar is hidden.
-		if(newState == 100) {
+		if(progress == 100) {
 			progressBar.setVisibility(View.GONE);
 		} else {
 			progressBar.setVisibility(View.VISIBLE);

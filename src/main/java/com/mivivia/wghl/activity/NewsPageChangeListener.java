@@ -12,11 +12,11 @@ public class NewsPageChangeListener
     this.activity = activity;
   }
 
-  public void onPageScrollStateChanged(int paramInt)
+  public void onPageScrollStateChanged(int state)
   {
   }
 
-  public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
   {
   }
 
@@ -24,11 +24,11 @@ public class NewsPageChangeListener
    * Keeps the tab strip and currentPage in step with the pager, and refreshes a page only after
    * pageLoaded is set.
    */
-  public void onPageSelected(int paramInt)
+  public void onPageSelected(int position)
   {
-    this.activity.tabView.selectTab(paramInt);
-    this.activity.currentPage = paramInt;
+    this.activity.tabView.selectTab(position);
+    this.activity.currentPage = position;
     if (this.activity.pageLoaded)
-      this.activity.newsViews[paramInt].refreshData();
+      this.activity.newsViews[position].refreshData();
   }
 }

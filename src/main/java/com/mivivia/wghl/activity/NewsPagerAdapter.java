@@ -23,12 +23,12 @@ class NewsPagerAdapter extends PagerAdapter {
 	/**
 	 * constructor
 	 * 
-	 * @param myNewsActivity
-	 * @param myNewsList
+	 * @param activity
+	 * @param views
 	 */
-	NewsPagerAdapter(NewsActivity myNewsActivity, ArrayList myNewsList) {
-		this.activity = myNewsActivity;
-		this.views = myNewsList;
+	NewsPagerAdapter(NewsActivity activity, ArrayList views) {
+		this.activity = activity;
+		this.views = views;
 	}
 
 	@Override
@@ -49,7 +49,7 @@ class NewsPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
-		return arg0 == arg1;
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 }

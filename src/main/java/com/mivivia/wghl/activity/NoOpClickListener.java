@@ -16,10 +16,10 @@ class NoOpClickListener implements View.OnClickListener {
 	/**
 	 * constructor
 	 * 
-	 * @param myMainActivity
+	 * @param activity
 	 */
-	NoOpClickListener(Activity myMainActivity) {
-		this.activity = myMainActivity;
+	NoOpClickListener(Activity activity) {
+		this.activity = activity;
 	}
 
 	/*

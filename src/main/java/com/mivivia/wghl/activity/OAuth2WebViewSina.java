@@ -29,7 +29,7 @@ public class OAuth2WebViewSina extends Activity {
         authListener = MyApplication.getWeiboClient();
 
         Bundle extras = getIntent().getExtras();
-        String URL = extras.getString("URL");
+        String url = extras.getString("URL");
 
         // requestWindowFeature must run before setContentView, or the platform throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -49,7 +49,7 @@ public class OAuth2WebViewSina extends Activity {
         webSettings.setSavePassword(false);
         webSettings.setSaveFormData(false);
             webView.setWebViewClient(new SinaWebViewClient(this));
-        webView.loadUrl(URL);
+        webView.loadUrl(url);
     }
 
     /**
@@ -59,19 +59,19 @@ public class OAuth2WebViewSina extends Activity {
     final void handleUrl(WebView view, String url) {
         Bundle values = com.weibo.sdk.android.b.a_2.a(url);
         String error = values.getString("error");
-        String error_code = values.getString("error_code");
+        String errorCode = values.getString("error_code");
 
-        if (error == null && error_code == null) {
+        if (error == null && errorCode == null) {
             authListener.a(values);
         } else if ("access_denied".equals(error)) {
             authListener.a();
         } else {
-            if (error_code == null) {
+            if (errorCode == null) {
                 authListener.a(new com.weibo.sdk.android.f(error, 0));
             } else {
-                // A non-numeric error_code throws NumberFormatException from parseInt.
+                // A non-numeric errorCode throws NumberFormatException from parseInt.
                 authListener.a(new com.weibo.sdk.android.f(
-                        error, Integer.parseInt(error_code)));
+                        error, Integer.parseInt(errorCode)));
             }
         }
     }

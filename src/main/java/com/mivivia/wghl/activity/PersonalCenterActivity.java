@@ -92,7 +92,7 @@ public class PersonalCenterActivity extends BaseActivity implements
     }
 
     @Override
-    public void onCheckFinished(boolean inProgress) {
+    public void onCheckFinished(boolean networkOk) {
         dismissProgress();
         Toast.makeText(PersonalCenterActivity.this,
                 R.string.wgw_title_version_checking, Toast.LENGTH_SHORT).show();

@@ -118,10 +118,10 @@ public class PersonalInfoActivity extends BaseActivity implements
                 this.addressEdit.setEnabled(true);
                 this.editButton.setText("保存");
             } else {
-                String r_email = emailEdit.getText().toString().trim();
+                String enteredEmail = emailEdit.getText().toString().trim();
                 // Only the email is validated; an invalid one keeps the fields editable for
                 // correction.
-                if (!isValidEmail(r_email)) {
+                if (!isValidEmail(enteredEmail)) {
                     Toast.makeText(PersonalInfoActivity.this, "邮箱格式不正确，请重新输入",
                             Toast.LENGTH_SHORT).show();
                     return;

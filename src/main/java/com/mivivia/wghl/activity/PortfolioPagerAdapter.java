@@ -24,13 +24,13 @@ class PortfolioPagerAdapter extends PagerAdapter {
 	/**
 	 * constructor
 	 * 
-	 * @param myMyPortfolioActivity
-	 * @param myNewsList
+	 * @param activity
+	 * @param views
 	 */
-	PortfolioPagerAdapter(MyPortfolioActivity myMyPortfolioActivity,
-			ArrayList myNewsList) {
-		this.activity = myMyPortfolioActivity;
-		this.views = myNewsList;
+	PortfolioPagerAdapter(MyPortfolioActivity activity,
+			ArrayList views) {
+		this.activity = activity;
+		this.views = views;
 	}
 
 	@Override
@@ -51,8 +51,8 @@ class PortfolioPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// Pages are identified by the view returned from instantiateItem.
-		return arg0 == arg1;
+		return view == object;
 	}
 }

@@ -19,10 +19,10 @@ class PortfolioReceiver extends BroadcastReceiver {
 	/**
 	 * constructs
 	 * 
-	 * @param myMyPortfolioActivity
+	 * @param activity
 	 */
-	PortfolioReceiver(MyPortfolioActivity myMyPortfolioActivity) {
-		this.activity = myMyPortfolioActivity;
+	PortfolioReceiver(MyPortfolioActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

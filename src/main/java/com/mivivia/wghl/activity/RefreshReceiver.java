@@ -23,10 +23,10 @@ class RefreshReceiver extends BroadcastReceiver {
 	}
 
 	@Override
-	public void onReceive(Context arg0, Intent arg1) {
+	public void onReceive(Context context, Intent intent) {
 		// A null action would throw here; only "commudity" and "country" are handled, and other
 		// actions are ignored.
-		if (arg1.getAction().equals("commudity")) {
+		if (intent.getAction().equals("commudity")) {
 			// 如果修改的是商品，则刷新当前页面
 			if (this.activity.currentPage == 1) {
 				if (this.activity.tradeFragment == null) {
@@ -40,7 +40,7 @@ class RefreshReceiver extends BroadcastReceiver {
 				this.activity.personFragment.refreshProductView();
 			}
 
-		} else if (arg1.getAction().equals("country")) {
+		} else if (intent.getAction().equals("country")) {
 			// 如果修改的是国家，则刷新当前页面
 			if (this.activity.currentPage == 1) {
 				if (this.activity.tradeFragment == null) {

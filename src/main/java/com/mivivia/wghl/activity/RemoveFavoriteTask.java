@@ -30,10 +30,10 @@ class RemoveFavoriteTask extends AsyncTask {
 	 * constructor
 	 * 
 	 * 
-	 * @param myNewsDetailActivity
+	 * @param activity
 	 */
-	RemoveFavoriteTask(NewsDetailActivity myNewsDetailActivity) {
-		this.activity = myNewsDetailActivity;
+	RemoveFavoriteTask(NewsDetailActivity activity) {
+		this.activity = activity;
 
 		// 实例化收藏请求
 		this.service = new FavorNewsAddRequest(this.activity);

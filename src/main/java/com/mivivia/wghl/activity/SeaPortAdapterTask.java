@@ -10,8 +10,8 @@ class SeaPortAdapterTask extends AsyncTask<String, Integer, String> {
     final ChooseSeaPortActivity activity;
 
 
-    SeaPortAdapterTask(ChooseSeaPortActivity a) {
-        this.activity = a;
+    SeaPortAdapterTask(ChooseSeaPortActivity activity) {
+        this.activity = activity;
     }
 
     protected String buildSeaPortNames(String... params) {

@@ -6,8 +6,8 @@ import android.os.Message;
 class SeaPortHandler extends Handler {
     final ChooseSeaPortActivity activity;
 
-    SeaPortHandler(ChooseSeaPortActivity bActivity) {
-        activity = bActivity;
+    SeaPortHandler(ChooseSeaPortActivity activity) {
+        this.activity = activity;
     }
 
     @Override

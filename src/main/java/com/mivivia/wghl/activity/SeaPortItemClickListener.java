@@ -9,8 +9,8 @@ class SeaPortItemClickListener implements AdapterView.OnItemClickListener {
     final ChooseSeaPortActivity activity;
 
 
-    SeaPortItemClickListener(ChooseSeaPortActivity a) {
-        this.activity = a;
+    SeaPortItemClickListener(ChooseSeaPortActivity activity) {
+        this.activity = activity;
     }
 
     @Override

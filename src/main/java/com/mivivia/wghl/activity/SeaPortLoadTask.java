@@ -16,8 +16,8 @@ class SeaPortLoadTask extends AsyncTask<String, Integer, String> {
 
     JSONObject result;
 
-    SeaPortLoadTask(ChooseSeaPortActivity bActivity) {
-        activity = bActivity;
+    SeaPortLoadTask(ChooseSeaPortActivity activity) {
+        this.activity = activity;
     }
 
     CustomsClearanceRequest api = null;

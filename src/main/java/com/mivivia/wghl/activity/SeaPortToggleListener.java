@@ -8,8 +8,8 @@ import com.mivivia.wghl.adapter.SimpleTextAdapter;
 class SeaPortToggleListener implements View.OnClickListener {
     final ChooseSeaPortActivity activity;
 
-    SeaPortToggleListener(ChooseSeaPortActivity a) {
-        this.activity = a;
+    SeaPortToggleListener(ChooseSeaPortActivity activity) {
+        this.activity = activity;
     }
 
     @Override

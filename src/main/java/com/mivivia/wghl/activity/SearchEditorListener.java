@@ -23,10 +23,10 @@ class SearchEditorListener implements TextView.OnEditorActionListener {
 	/**
 	 * constructor
 	 * 
-	 * @param myMainActivity
+	 * @param activity
 	 */
-	SearchEditorListener(MainActivity myMainActivity) {
-		this.activity = myMainActivity;
+	SearchEditorListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -25,12 +25,12 @@ class SelectorItemClickListener implements AdapterView.OnItemClickListener {
 	 * constructor
 	 * 
 	 * @param manifestQueryActivity
-	 * @param myMode
+	 * @param mode
 	 */
 	public SelectorItemClickListener(
-			ManifestQueryActivity manifestQueryActivity, int myMode) {
+			ManifestQueryActivity manifestQueryActivity, int mode) {
 		this.activity = manifestQueryActivity;
-		this.mode = myMode;
+		this.mode = mode;
 	}
 
 	/*

@@ -26,10 +26,10 @@ class SharePopupClickListener implements View.OnClickListener {
 	/**
 	 * constructs
 	 * 
-	 * @param myNewsDetailActivity
+	 * @param activity
 	 */
-	SharePopupClickListener(NewsDetailActivity myNewsDetailActivity) {
-		this.activity = myNewsDetailActivity;
+	SharePopupClickListener(NewsDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	/*

@@ -17,10 +17,10 @@ class SinaCloseClickListener implements View.OnClickListener {
 	/**
 	 * constructs
 	 * 
-	 * @param myOAuth2WebViewSina
+	 * @param activity
 	 */
-	SinaCloseClickListener(OAuth2WebViewSina myOAuth2WebViewSina) {
-		this.activity = myOAuth2WebViewSina;
+	SinaCloseClickListener(OAuth2WebViewSina activity) {
+		this.activity = activity;
 	}
 
 	/*

@@ -38,7 +38,7 @@ public class Splash extends Activity implements UpdateListener {
     }
 
     @Override
-    public void onCheckFinished(boolean inProgress) {
+    public void onCheckFinished(boolean networkOk) {
     }
 
     @Override

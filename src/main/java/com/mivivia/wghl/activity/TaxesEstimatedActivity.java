@@ -53,16 +53,16 @@ public class TaxesEstimatedActivity extends FragmentActivity implements
         this.viewPager = (ViewPager) findViewById(R.id.pager);
 
         TabViewFactory tabFactory = new TabViewFactory(this);
-        TitleList tlst = new TitleList(this);
+        TitleList tabList = new TitleList(this);
         TitleItem tab = new TitleItem();
         tab.setTitle("货物贸易");
         tab.setId("maoyi");
-        tlst.add(tab);
+        tabList.add(tab);
         tab = new TitleItem();
         tab.setTitle("个人物品");
         tab.setId("person");
-        tlst.add(tab);
-        tabFactory.setTabData(tlst);
+        tabList.add(tab);
+        tabFactory.setTabData(tabList);
         this.tabView.setAdapter(tabFactory);
         this.viewPager.setOnPageChangeListener(new TaxesPageChangeListener(
                 this));

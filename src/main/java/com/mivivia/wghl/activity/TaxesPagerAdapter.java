@@ -37,9 +37,9 @@ class TaxesPagerAdapter extends FragmentPagerAdapter {
 	 * 获取每页对应的Fragment。
 	 */
 	@Override
-	public Fragment getItem(int arg0) {
+	public Fragment getItem(int position) {
 		// The index must be within fragments, or get throws.
-		return (Fragment) this.activity.fragments.get(arg0);
+		return (Fragment) this.activity.fragments.get(position);
 	}
 
 }

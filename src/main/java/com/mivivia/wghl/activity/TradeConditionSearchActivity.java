@@ -199,7 +199,7 @@ public class TradeConditionSearchActivity extends BaseActivity implements TextWa
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		if(type.equals("country"))
 		{

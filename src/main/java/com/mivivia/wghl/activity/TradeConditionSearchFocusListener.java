@@ -11,9 +11,9 @@ class TradeConditionSearchFocusListener implements View.OnFocusChangeListener {
 	}
 
 	@Override
-	public void onFocusChange(View arg0, boolean arg1) {
+	public void onFocusChange(View view, boolean hasFocus) {
 		// The keyboard is toggled only when focus is gained, not when it is lost.
-		if (arg1) {
+		if (hasFocus) {
 			this.activity.toggleKeyboard();
 		}
 	}

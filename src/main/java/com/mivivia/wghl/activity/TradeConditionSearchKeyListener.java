@@ -12,11 +12,11 @@ class TradeConditionSearchKeyListener implements View.OnKeyListener {
 	}
 
 	@Override
-	public boolean onKey(View arg0, int arg1, KeyEvent arg2) {
+	public boolean onKey(View view, int keyCode, KeyEvent event) {
 		// Enter is always consumed, even for blank input, so a search never starts on whitespace
 		// alone.
-		if (arg1 == KeyEvent.KEYCODE_ENTER) {
-			if (arg2.getAction() == KeyEvent.ACTION_DOWN && this.activity.searchInput.getText().toString().trim().length() > 0) {
+		if (keyCode == KeyEvent.KEYCODE_ENTER) {
+			if (event.getAction() == KeyEvent.ACTION_DOWN && this.activity.searchInput.getText().toString().trim().length() > 0) {
 
 				this.activity.search();
 

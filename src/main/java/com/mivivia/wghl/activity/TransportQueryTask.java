@@ -60,8 +60,8 @@ class TransportQueryTask extends AsyncTask<String, String, String> {
 	}
 
 	@Override
-	protected String doInBackground(String... applicationIds) {
-		return queryTransport(applicationIds);
+	protected String doInBackground(String... params) {
+		return queryTransport(params);
 	}
 
 	@Override

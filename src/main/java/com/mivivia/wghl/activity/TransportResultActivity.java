@@ -96,43 +96,43 @@ public class TransportResultActivity extends BaseManifestCollectActivity impleme
 			titleLabel.setText("出口预配舱单");
 	}
 
-   public void parseResponse(JSONObject response1) {
+   public void parseResponse(JSONObject response) {
    		try {
-   			JSONArray responseArray=response1.getJSONArray("list");
+   			JSONArray responseArray=response.getJSONArray("list");
    			// Clearing before refill keeps both adapters, which share this list, from showing old
    			// rows.
    			if(records.size()>0)
    				records.clear();
    			for(int i=0;i<responseArray.length();i++)
    			{
-   				JSONObject jb=responseArray.optJSONObject(i);
-   				String text1=jb.getString("DISCHARGE_PLACE");
-   				String text2=jb.getString("I_E_DATE");
-   				String text3=jb.getString("GROSS_WT");
-   				String text4=jb.getString("PACK_NO");
-   				String text5=jb.getString("ARRIVE_DATE");
-   				String text6=jb.getString("CUSTOMS_CODE");
-   				ProfileRecord pf=new ProfileRecord();
-   				pf.setText5(text5);
-   				pf.setText1(text1);
-   				pf.setText4(text4);
-   				pf.setText2(text2);
-   				pf.setText6(text6);
-   				pf.setText3(text3);
+   				JSONObject item=responseArray.optJSONObject(i);
+   				String text1=item.getString("DISCHARGE_PLACE");
+   				String text2=item.getString("I_E_DATE");
+   				String text3=item.getString("GROSS_WT");
+   				String text4=item.getString("PACK_NO");
+   				String text5=item.getString("ARRIVE_DATE");
+   				String text6=item.getString("CUSTOMS_CODE");
+   				ProfileRecord record=new ProfileRecord();
+   				record.setText5(text5);
+   				record.setText1(text1);
+   				record.setText4(text4);
+   				record.setText2(text2);
+   				record.setText6(text6);
+   				record.setText3(text3);
    				// SHIP_ID goes into text9 and VOYAGE_NO into text8, which showDetails shows as
    				// ship and voyage.
-   				pf.setText9(jb.getString("SHIP_ID"));
-   				pf.setText8(jb.getString("VOYAGE_NO"));
-   				pf.setText11(jb.getString("ARRIVE_DATE"));
-   				pf.setText10(jb.getString("BILL_NO"));
-   				pf.setText7(jb.getString("TRAF_MODE"));
-   				pf.setText0(jb.getString("I_E_FLAG"));
-   				records.add(pf);
+   				record.setText9(item.getString("SHIP_ID"));
+   				record.setText8(item.getString("VOYAGE_NO"));
+   				record.setText11(item.getString("ARRIVE_DATE"));
+   				record.setText10(item.getString("BILL_NO"));
+   				record.setText7(item.getString("TRAF_MODE"));
+   				record.setText0(item.getString("I_E_FLAG"));
+   				records.add(record);
    			}
    			// A missing "isfavor" or "id", like any missing record field, throws and shows the
    			// error panel instead of partial results.
-   			mode=response1.getInt("isfavor");
-   			collectId=response1.getString("id");
+   			mode=response.getInt("isfavor");
+   			collectId=response.getString("id");
    			favorIconHandler.sendEmptyMessage(mode);
    			resultPanel.setVisibility(View.VISIBLE);
    			resultList.setVisibility(View.GONE);

@@ -69,7 +69,7 @@ public class TuiSongUrlDetails extends BaseActivity implements WebPageLoadListen
 
 
 	@Override
-	public void onPageFinished(WebView arg0, String arg1) {
+	public void onPageFinished(WebView view, String url) {
 	}
 
 

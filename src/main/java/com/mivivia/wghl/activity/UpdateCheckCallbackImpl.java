@@ -33,15 +33,15 @@ class UpdateCheckCallbackImpl implements ConfirmCallback {
 	/**
 	 * constructor
 	 * 
-	 * @param myMainActivity
-	 * @param myUrl
-	 * @param myForceUpdate
+	 * @param activity
+	 * @param url
+	 * @param forceUpdate
 	 */
-	UpdateCheckCallbackImpl(Activity myMainActivity, String myUrl,
-			boolean myForceUpdate) {
-		this.activity = myMainActivity;
-		this.url = myUrl;
-		this.forceUpdate = myForceUpdate;
+	UpdateCheckCallbackImpl(Activity activity, String url,
+			boolean forceUpdate) {
+		this.activity = activity;
+		this.url = url;
+		this.forceUpdate = forceUpdate;
 	}
 
 	/**
