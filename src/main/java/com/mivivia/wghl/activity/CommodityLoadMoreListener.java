@@ -1,8 +1,8 @@
 package com.mivivia.wghl.activity;
 
-import com.mivivia.wghl.view.CustomListView$OnLoadMoreListener;
+import com.mivivia.wghl.view.CustomListView;
 
-class CommodityLoadMoreListener implements CustomListView$OnLoadMoreListener{
+class CommodityLoadMoreListener implements CustomListView.OnLoadMoreListener{
 	final CommodityActivity host;
 	@Override
 	public void onLoadMore() {

@@ -1,11 +1,11 @@
 package com.mivivia.wghl.activity;
 
-import com.mivivia.wghl.view.CustomListView$OnLoadMoreListener;
+import com.mivivia.wghl.view.CustomListView;
 
 /**
  * Fetches the next page of company results.
  */
-class CompanyLoadMoreListener implements CustomListView$OnLoadMoreListener{
+class CompanyLoadMoreListener implements CustomListView.OnLoadMoreListener{
 	final CompanyActivity activity;
 
 	CompanyLoadMoreListener(CompanyActivity activity) {

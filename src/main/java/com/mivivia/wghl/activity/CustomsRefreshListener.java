@@ -1,11 +1,11 @@
 package com.mivivia.wghl.activity;
 
-import com.mivivia.wghl.view.CustomListView$OnRefreshListener;
+import com.mivivia.wghl.view.CustomListView;
 
 /**
  * A pull to refresh shows the refresh state and then re-runs the customs search.
  */
-class CustomsRefreshListener implements CustomListView$OnRefreshListener {
+class CustomsRefreshListener implements CustomListView.OnRefreshListener {
 	final CustomsDetailActivity activity;
 
 	CustomsRefreshListener(CustomsDetailActivity activity) {

@@ -4,9 +4,9 @@ import android.os.Build;
 
 import com.mivivia.wghl.model.Option;
 
-import com.mivivia.wghl.view.SideBar$OnTouchingLetterChangedListener;
+import com.mivivia.wghl.view.SideBar;
 
-class SideBarLetterListener implements SideBar$OnTouchingLetterChangedListener {
+class SideBarLetterListener implements SideBar.OnTouchingLetterChangedListener {
     final ChooseCountryActivity activity;
 
     SideBarLetterListener(ChooseCountryActivity activity) {

@@ -3,7 +3,7 @@ package com.mivivia.wghl.view;
 /**
  * Forwards load-more requests to the owning list view.
  */
-class ArraySourceLoadMoreListener implements CustomListView$OnLoadMoreListener
+class ArraySourceLoadMoreListener implements CustomListView.OnLoadMoreListener
 {
   final ArraySourceListView owner;
 

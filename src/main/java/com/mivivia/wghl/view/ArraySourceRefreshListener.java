@@ -3,7 +3,7 @@ package com.mivivia.wghl.view;
 /**
  * Forwards pull-to-refresh to the owning list view.
  */
-class ArraySourceRefreshListener implements CustomListView$OnRefreshListener
+class ArraySourceRefreshListener implements CustomListView.OnRefreshListener
 {
   final ArraySourceListView owner;
 

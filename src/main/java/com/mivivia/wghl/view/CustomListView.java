@@ -21,12 +21,12 @@ public class CustomListView extends ListView {
 	int footerState = 0;
 	boolean loadMoreEnabled = false;
 	// Whether pull-to-refresh is on; FooterClickListener then waits for a running refresh.
-	boolean hasMore = true;
+	boolean refreshEnabled = true;
 	private float startY = -1;
 	private TextView headerText;
 	private TextView footerText;
-	private CustomListView$OnRefreshListener refreshListener;
-	private CustomListView$OnLoadMoreListener loadMoreListener;
+	private OnRefreshListener refreshListener;
+	private OnLoadMoreListener loadMoreListener;
 
 	public CustomListView(Context context) {
 		this(context, null);
@@ -45,16 +45,16 @@ public class CustomListView extends ListView {
 		setCanLoadMore(false);
 	}
 
-	public void setOnRefreshListener(CustomListView$OnRefreshListener listener) {
+	public void setOnRefreshListener(OnRefreshListener listener) {
 		refreshListener = listener;
 	}
 
-	public void setOnLoadListener(CustomListView$OnLoadMoreListener listener) {
+	public void setOnLoadListener(OnLoadMoreListener listener) {
 		loadMoreListener = listener;
 	}
 
 	public void setCanRefresh(boolean canRefresh) {
-		hasMore = canRefresh;
+		refreshEnabled = canRefresh;
 	}
 
 	public void setCanLoadMore(boolean canLoadMore) {
@@ -91,7 +91,7 @@ public class CustomListView extends ListView {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		if (hasMore && refreshState != 2) {
+		if (refreshEnabled && refreshState != 2) {
 			switch (ev.getAction()) {
 			case MotionEvent.ACTION_MOVE:
 				// The pull is measured from where the finger was when the top row showed.
@@ -119,5 +119,19 @@ public class CustomListView extends ListView {
 			}
 		}
 		return super.onTouchEvent(ev);
+	}
+
+	/**
+	 * Called when the list is pulled down and released to reload.
+	 */
+	public interface OnRefreshListener {
+		void onRefresh();
+	}
+
+	/**
+	 * Called when the list's footer asks for the next page.
+	 */
+	public interface OnLoadMoreListener {
+		void onLoadMore();
 	}
 }

@@ -21,7 +21,7 @@ public class MyCustomScroll extends ScrollView {
 		super(context, attrs);
 	}
 
-	MyCustomScroll$OnScrollListener scrollListener;
+	OnScrollListener scrollListener;
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
@@ -43,7 +43,14 @@ public class MyCustomScroll extends ScrollView {
 
 	}
 
-	public void setOnScrollListener(MyCustomScroll$OnScrollListener listener) {
+	public void setOnScrollListener(OnScrollListener listener) {
 		scrollListener = listener;
+	}
+
+	/**
+	 * Receives the vertical scroll offset in pixels, both during touch and while a fling settles.
+	 */
+	public interface OnScrollListener {
+		void onScrolled(int y);
 	}
 }

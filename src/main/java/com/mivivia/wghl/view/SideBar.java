@@ -37,7 +37,7 @@ public class SideBar extends View {
        final int action = event.getAction();
        final float y = event.getY();
         final int oldSelectedIndex = selectedIndex;
-        final SideBar$OnTouchingLetterChangedListener onTouchingLetterChangedListener = listener;
+        final OnTouchingLetterChangedListener onTouchingLetterChangedListener = listener;
        
         // Maps touch y to a letter slot; for example, with height 540 and 27 letters, y 100 gives
         // index 5, or F. Touches above or below the bar fall outside the range and are ignored
@@ -103,9 +103,9 @@ public class SideBar extends View {
 
     }
 
-    private SideBar$OnTouchingLetterChangedListener listener;
+    private OnTouchingLetterChangedListener listener;
 
-    public void setOnTouchingLetterChangedListener(SideBar$OnTouchingLetterChangedListener listener) {
+    public void setOnTouchingLetterChangedListener(OnTouchingLetterChangedListener listener) {
         this.listener = listener;
     }
 
@@ -113,4 +113,11 @@ public class SideBar extends View {
     public void setTextView(TextView overlayText) {
         this.overlayText = overlayText;
     }
+
+	/**
+	 * Called with the letter string from LETTERS, including #.
+	 */
+	public interface OnTouchingLetterChangedListener {
+		void onLetterChanged(String letter);
+	}
 }
