@@ -44,7 +44,7 @@ public class NewsActivity extends BaseActivity {
 		tabAdapter = new TabViewFactory(this);
 		tabAdapter.setTabData(newsList);
 		tabView.setAdapter(tabAdapter);
-		tabView.setViewPage(viewPager);
+		tabView.setViewPager(viewPager);
 	}
 
 	/**

@@ -71,7 +71,7 @@ public class TaxesEstimatedActivity extends FragmentActivity implements
         initFragments();
         this.viewPager.setAdapter(new TaxesPagerAdapter(this,
                 getSupportFragmentManager()));
-        this.tabView.setViewPage(viewPager);
+        this.tabView.setViewPager(viewPager);
 
         if (refreshReceiver == null) {
             refreshReceiver = new RefreshReceiver(this);

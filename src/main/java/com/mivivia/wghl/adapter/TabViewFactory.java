@@ -41,20 +41,20 @@ public class TabViewFactory implements ViewProvider {
 		{visibleTab = 3;}
 		LayoutInflater inflater = activity.getLayoutInflater();
 		View view = inflater.inflate(R.layout.item_tab, null);
-		RelativeLayout rLayout = (RelativeLayout) view
+		RelativeLayout tabLayout = (RelativeLayout) view
 				.findViewById(R.id.home_tab_width);
-		Button tabtxt = (Button) view.findViewById(R.id.tab_txt);
-		View divier = view.findViewById(R.id.divier_line);
+		Button tabButton = (Button) view.findViewById(R.id.tab_txt);
+		View divider = view.findViewById(R.id.divier_line);
 
 		// Only the first tab shows the divider line.
 		if (position == 0) {
-			divier.setVisibility(View.VISIBLE);
+			divider.setVisibility(View.VISIBLE);
 		} else {
-			divier.setVisibility(View.GONE);
+			divider.setVisibility(View.GONE);
 		}
 		// Positions past the data keep the layout's default text.
 		if(position < tabData.count())
-		{tabtxt.setText(((TitleItem)tabData.get(position)).getTitle().toUpperCase());}
+		{tabButton.setText(((TitleItem)tabData.get(position)).getTitle().toUpperCase());}
 
 		DisplayMetrics dm;
 		int width, height, tabwidth;
@@ -79,12 +79,12 @@ public class TabViewFactory implements ViewProvider {
 
 		height = (int) activity.getResources().getDimension(
 				R.dimen.tab_height_home);
-		tabtxt.setWidth(tabwidth);// 自适应tab的长度
+		tabButton.setWidth(tabwidth);// 自适应tab的长度
 
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
 				tabwidth, height);
 	 
-		rLayout.setLayoutParams(lp);
+		tabLayout.setLayoutParams(lp);
 
 		return view;
 	}

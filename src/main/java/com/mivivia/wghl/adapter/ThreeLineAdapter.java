@@ -57,9 +57,9 @@ public class ThreeLineAdapter extends BaseAdapter {
 
 		// The holder's field names do not match the view ids: value goes to the date view, label
 		// to the summary view.
-		ItemHolder2 holder;
+		ThreeLineHolder holder;
 		if (convertView == null) {
-			holder = new ItemHolder2(this);
+			holder = new ThreeLineHolder(this);
 			convertView = inflater.inflate(R.layout.item_threeline, null);
 			holder.valueView = (TextView) convertView
 					.findViewById(R.id.news_date);
@@ -67,7 +67,7 @@ public class ThreeLineAdapter extends BaseAdapter {
 			holder.extraView = (TextView) convertView.findViewById(R.id.line_date);
 			convertView.setTag(holder);
 		} else {
-			holder = (ItemHolder2) convertView.getTag();
+			holder = (ThreeLineHolder) convertView.getTag();
 		}
 
 		holder.labelView.setText(((Event) dataSource.get(position)).getLabel());

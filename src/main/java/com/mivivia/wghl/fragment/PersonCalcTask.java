@@ -25,10 +25,10 @@ class PersonCalcTask extends AsyncTask {
 		this.api = new PersonalTaxRequest(this.owner.getActivity());
 	}
 
-	protected String requestTax(String... urls) {
+	protected String requestTax(String... args) {
 		// Expects exactly three values: product code, price and quantity; the reply is kept in a
 		// field and null is returned.
-		response = api.calculateTax(urls[0], urls[1], urls[2]);
+		response = api.calculateTax(args[0], args[1], args[2]);
 		return null;
 	}
 

@@ -35,13 +35,13 @@ public class PersonFragment extends Fragment implements View.OnClickListener {
 	TextView titleText = null;
 	LinearLayout infoLayout = null;
 	RelativeLayout searchLayout = null;
-	RelativeLayout extraLayout = null;
+	RelativeLayout countryLayout = null;
 	RelativeLayout resultLayout = null;
 
 	// 商品选择
 	TextView productText = null;
 	ImageView productArrow = null;
-	ImageView productIcon = null;
+	ImageView countryArrow = null;
 
 	// 价格
 	EditText priceInput = null;
@@ -50,7 +50,7 @@ public class PersonFragment extends Fragment implements View.OnClickListener {
 	EditText quantityInput = null;
 
 	// 提示文字
-	TextView hintText = null;
+	TextView countryText = null;
 	TextView priceText = null;
 
 	// 计算、重置
@@ -86,23 +86,23 @@ public class PersonFragment extends Fragment implements View.OnClickListener {
 
 		quantityInput = (EditText) root.findViewById(R.id.quantity_input);
 		searchLayout = (RelativeLayout) root.findViewById(R.id.product_search_layout);
-		extraLayout = (RelativeLayout) root.findViewById(R.id.country_layout);
+		countryLayout = (RelativeLayout) root.findViewById(R.id.country_layout);
 		resultLayout = (RelativeLayout) root.findViewById(R.id.result_layout);
 		calculateLayout = (RelativeLayout) root.findViewById(R.id.layoutbutton_calculate);
 		resetLayout = (RelativeLayout) root.findViewById(R.id.layoutbutton_reset);
 		productText = (TextView) root.findViewById(R.id.product_select);
-		hintText = (TextView) root.findViewById(R.id.arrow_text);
+		countryText = (TextView) root.findViewById(R.id.arrow_text);
 		priceText = (TextView) root.findViewById(R.id.result_price);
 		priceInput = (EditText) root.findViewById(R.id.product_price);
 		productArrow = (ImageView) root.findViewById(R.id.product_select_icon);
-		productIcon = (ImageView) root.findViewById(R.id.arrow_icon);
+		countryArrow = (ImageView) root.findViewById(R.id.arrow_icon);
 		progressView = root.findViewById(R.id.progress_bar);
 
 		resultLayout.setVisibility(View.GONE);
 		progressView.setVisibility(View.GONE);
 		// The country row from the shared layout is hidden here because this form has no country
 		// choice.
-		extraLayout.setVisibility(View.GONE);
+		countryLayout.setVisibility(View.GONE);
 
 		searchLayout.setOnClickListener(this);
 		calculateLayout.setOnClickListener(this);
@@ -138,15 +138,15 @@ public class PersonFragment extends Fragment implements View.OnClickListener {
 			getActivity().startActivity(intent);
 			break;
 		case R.id.layoutbutton_reset:
-			// Reset clears both lists and every text field, and shows the arrow and icon again.
+			// Reset clears both lists and every text field, and shows both arrows again.
 			selectedProducts.clear();
 			cachedItems.clear();
 			resultLayout.setVisibility(View.GONE);
 			productArrow.setVisibility(View.VISIBLE);
-			productIcon.setVisibility(View.VISIBLE);
+			countryArrow.setVisibility(View.VISIBLE);
 			priceInput.setText("");
 			quantityInput.setText("");
-			hintText.setText("");
+			countryText.setText("");
 			priceText.setText("");
 			productText.setText("");
 			break;

@@ -25,10 +25,10 @@ class TradeCalcTask extends AsyncTask {
 		this.api = new GoodsTaxRequest(this.owner.getActivity());
 	}
 
-	protected String requestTax(String... urls) {
+	protected String requestTax(String... args) {
 		// Expects product code, country code and price, in that order; the reply is stored in a
 		// field, not returned.
-		response = api.calculateGoodTax(urls[0], urls[1], urls[2]);
+		response = api.calculateGoodTax(args[0], args[1], args[2]);
 		return null;
 	}
 

@@ -29,7 +29,7 @@ public class ArraySourceListView implements AdapterView.OnItemClickListener,
 	protected Activity activity;
 	protected CustomListView listView;
 	protected boolean refreshing = false;
-	View backButton;
+	View retryButton;
 	View emptyView;
 	View loadingView;
 
@@ -41,10 +41,10 @@ public class ArraySourceListView implements AdapterView.OnItemClickListener,
 		rootView = LayoutInflater.from(activity).inflate(
 				R.layout.list_datasource, null);
 		listView = (CustomListView) this.rootView.findViewById(R.id.listview);
-		backButton = this.rootView.findViewById(R.id.navigation_back_button);
+		retryButton = this.rootView.findViewById(R.id.navigation_back_button);
 		emptyView = this.rootView.findViewById(R.id.empty_page);
 		loadingView = this.rootView.findViewById(R.id.loading_page);
-		backButton.setOnClickListener(new ReloadClickListener(this));
+		retryButton.setOnClickListener(new ReloadClickListener(this));
 		if (Integer.parseInt(Build.VERSION.SDK) >= 10) {
 			listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 		}
@@ -69,8 +69,8 @@ public class ArraySourceListView implements AdapterView.OnItemClickListener,
 	}
 
 	public void refreshData() {
-		NetworkChecker n = new NetworkChecker(activity);
-		if (!n.isConnected()) {
+		NetworkChecker checker = new NetworkChecker(activity);
+		if (!checker.isConnected()) {
 			listView.onRefreshComplete();
 			Toast toast = Toast.makeText(activity, R.string.checknetwork,
 					Toast.LENGTH_SHORT);
@@ -85,8 +85,8 @@ public class ArraySourceListView implements AdapterView.OnItemClickListener,
 	}
 
 	public void loadMore() {
-		NetworkChecker n = new NetworkChecker(activity);
-		if (!n.isConnected()) {
+		NetworkChecker checker = new NetworkChecker(activity);
+		if (!checker.isConnected()) {
 			listView.onLoadMoreComplete();
 			Toast toast = Toast.makeText(activity, R.string.checknetwork,
 					Toast.LENGTH_SHORT);

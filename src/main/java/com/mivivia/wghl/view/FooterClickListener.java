@@ -19,9 +19,9 @@ class FooterClickListener implements View.OnClickListener
   {
     if (listView.loadMoreEnabled)
     {
-      if (listView.hasMore)
+      if (listView.refreshEnabled)
       {
-        // With more data, a tap is also ignored while a pull-refresh is running, which is
+        // With pull-to-refresh on, a tap is also ignored while a refresh is running, which is
         // refreshState 2.
         if (listView.footerState != 1
             && listView.refreshState != 2)

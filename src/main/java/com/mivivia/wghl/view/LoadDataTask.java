@@ -71,7 +71,7 @@ class LoadDataTask extends AsyncTask<String, String, String>
     if (this.result != null)
     {
       owner.listView.setVisibility(View.VISIBLE);
-      owner.backButton.setVisibility(View.GONE);
+      owner.retryButton.setVisibility(View.GONE);
       // refresh tells the data list whether to replace or append.
       owner.dataList.parseList(this.result, refresh);  //parse data
       owner.adapter.notifyDataSetChanged();
@@ -99,7 +99,7 @@ class LoadDataTask extends AsyncTask<String, String, String>
       if (owner.callback.getError() == ErrorCode.NETWORK_NOT_CONNECT_ERROR && refresh)
       {
         owner.listView.setVisibility(View.GONE);
-        owner.backButton.setVisibility(View.VISIBLE);
+        owner.retryButton.setVisibility(View.VISIBLE);
         
       } else if (owner.callback.getError() != null)
       {

@@ -18,7 +18,7 @@ class LoadManifestTask extends AsyncTask<String, Void, Object> {
 	LoadManifestTask(MyManifestView owner) {
 		this.owner = owner;
 		if (owner.dataSource == null) {
-			owner.dataSource = new CabinorderRequest(owner.activity3);
+			owner.dataSource = new CabinorderRequest(owner.hostActivity);
 		}
 	}
 
@@ -34,25 +34,25 @@ class LoadManifestTask extends AsyncTask<String, Void, Object> {
 		if (refresh) {
 			// A reload starts the paging again and replaces the rows.
 			owner.page = 0;
-			owner.refreshing2 = false;
-			owner.listView2.onRefreshComplete();
+			owner.loadingMore = false;
+			owner.manifestListView.onRefreshComplete();
 		} else {
-			owner.listView2.onLoadMoreComplete();
+			owner.manifestListView.onLoadMoreComplete();
 		}
 		if (result != null) {
 			owner.retryView.setVisibility(View.GONE);
-			owner.listView2.setVisibility(View.VISIBLE);
+			owner.manifestListView.setVisibility(View.VISIBLE);
 			owner.parseResponse((JSONObject) result);
-			owner.refreshing2 = false;
+			owner.loadingMore = false;
 			owner.refreshAdapter();
-			owner.listView2.setCanLoadMore(!owner.eof);
+			owner.manifestListView.setCanLoadMore(!owner.eof);
 		} else if (refresh) {
-			owner.listView2.setVisibility(View.GONE);
+			owner.manifestListView.setVisibility(View.GONE);
 			owner.retryView.setVisibility(View.VISIBLE);
 		} else {
 			// The failed page is asked for again by the next load-more.
 			owner.page--;
-			owner.refreshing2 = false;
+			owner.loadingMore = false;
 		}
 	}
 }

@@ -21,14 +21,14 @@ import com.mivivia.wghl.model.Event;
 @SuppressLint("NewApi")
 public class MyCustomsView extends ArraySourceListView {
 
-	public MyCustomsView(Activity ac) {
-		super(ac);
-		dataList = new EventList(ac);
-		ThreeLineAdapter adapter = new ThreeLineAdapter(ac);
+	public MyCustomsView(Activity parent) {
+		super(parent);
+		dataList = new EventList(parent);
+		ThreeLineAdapter adapter = new ThreeLineAdapter(parent);
 		adapter.setDataSource((EventList) dataList);
 		this.adapter =adapter;
-		controller = new PageLoader(ac);
-		callback = new FavorCustomsRequest(ac);
+		controller = new PageLoader(parent);
+		callback = new FavorCustomsRequest(parent);
 		controller.setSource(callback);
 		
 		initView();
@@ -45,17 +45,17 @@ public class MyCustomsView extends ArraySourceListView {
 		activity.startActivity(intent);
 	}
 	@Override
-	public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int position,
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Same one-row header offset as in onItemClick.
 		String orderNumber = ((Event) ((EventList) dataList).get(position - 1)).getId();
-		AlertDialog.Builder ad = new AlertDialog.Builder(activity);
-		ad.setMessage("确定取消收藏：" + orderNumber +" 报关单状态？");
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+		builder.setMessage("确定取消收藏：" + orderNumber +" 报关单状态？");
 		// Only the neutral button starts the unfavorite task; the positive button labelled cancel
 		// does nothing.
-		ad.setNeutralButton(R.string.yes, new FavoriteToggleListener(this,position,orderNumber));
-		ad.setPositiveButton("取消", new CancelClickListener(this));
-		ad.show();
+		builder.setNeutralButton(R.string.yes, new RemoveCustomsListener(this,position,orderNumber));
+		builder.setPositiveButton("取消", new CancelClickListener(this));
+		builder.show();
 		return true;
 	}
 

@@ -26,32 +26,32 @@ import org.json.JSONObject;
 public class MyManifestView extends ArraySourceListView{
 	boolean eof = false;
 	int page = 0;
-	Activity activity3;
-	boolean refreshing2 = false;
-	ShipmentAdapter adapter2;
-	 View emptyView2,progressView,retryView;
-	 CustomListView listView2;
+	Activity hostActivity;
+	boolean loadingMore = false;
+	ShipmentAdapter shipmentAdapter;
+	 View manifestEmptyView,progressView,retryView;
+	 CustomListView manifestListView;
 	 private View contentView;
 	 CabinorderRequest dataSource ;
 	 List<TextRecord> items = new ArrayList<TextRecord>();
-	 public MyManifestView(Activity fragmentActivity) {
-		super(fragmentActivity);
-		activity3 = fragmentActivity;
-		adapter2 = new ShipmentAdapter(fragmentActivity,items);
-		contentView = LayoutInflater.from(fragmentActivity).inflate(R.layout.tab_trf_item, null);
-		listView2 = (CustomListView) contentView.findViewById(R.id.tab_trf_list);
-		emptyView2 = contentView.findViewById(R.id.empty_view);
+	 public MyManifestView(Activity parent) {
+		super(parent);
+		hostActivity = parent;
+		shipmentAdapter = new ShipmentAdapter(parent,items);
+		contentView = LayoutInflater.from(parent).inflate(R.layout.tab_trf_item, null);
+		manifestListView = (CustomListView) contentView.findViewById(R.id.tab_trf_list);
+		manifestEmptyView = contentView.findViewById(R.id.empty_view);
 		retryView = contentView.findViewById(R.id.retry_view);
 		progressView = contentView.findViewById(R.id.progressBar1);
 		retryView.setOnClickListener(new MyManifestRetryListener(this));
 		// Over-scroll glow is disabled only on API 10 and above, where the call exists.
 		if (Integer.parseInt(Build.VERSION.SDK) >= 10) {
-			listView2.setOverScrollMode(View.OVER_SCROLL_NEVER);
+			manifestListView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 		}
-		listView2.setAdapter(adapter2);
-		listView2.setOnItemClickListener(new MyManifestView$MyItemClickListener(this));
-		listView2.setOnRefreshListener(new ArraySourceRefreshListener(this));
-		listView2.setOnLoadListener(new ArraySourceLoadMoreListener(this));
+		manifestListView.setAdapter(shipmentAdapter);
+		manifestListView.setOnItemClickListener(new MyManifestItemClickListener(this));
+		manifestListView.setOnRefreshListener(new ArraySourceRefreshListener(this));
+		manifestListView.setOnLoadListener(new ArraySourceLoadMoreListener(this));
 		progressView.setVisibility(View.VISIBLE);
 		// First load requests page 0 with the progress indicator already showing.
 		new LoadManifestTask(this).execute(new String[]{String.valueOf(page)});
@@ -65,19 +65,19 @@ public class MyManifestView extends ArraySourceListView{
 	 * object; any parse error is printed and leaves items as far as it got.
 	 */
 	public void parseResponse(JSONObject json){
-		JSONArray items2;
-		JSONObject elt;
+		JSONArray entries;
+		JSONObject entry;
 		JSONObject title;
 		try {
 			eof = json.getBoolean("eof");
-			items2 = json.getJSONArray("list");
+			entries = json.getJSONArray("list");
 			// A load that is not a load-more replaces the list, while a load-more appends to it.
-			if(!refreshing2 && items.size()>0){
+			if(!loadingMore && items.size()>0){
 				items.clear();
 			}
-			for(int i = 0 ; i< items2.length(); i++){
-				elt = items2.optJSONObject(i);
-				title = elt.getJSONObject("title");
+			for(int i = 0 ; i< entries.length(); i++){
+				entry = entries.optJSONObject(i);
+				title = entry.getJSONObject("title");
 				// Entries with PreNo are pre-declarations and keep only that field in text7;
 				// others fill text1 to text6 from the bill fields.
 				if(title.has("PreNo")){
@@ -98,9 +98,9 @@ public class MyManifestView extends ArraySourceListView{
 			}
 			// The empty view follows the accumulated list, not just this page.
 			if(items.size() > 0){
-				emptyView2.setVisibility(View.GONE);
+				manifestEmptyView.setVisibility(View.GONE);
 			}else{
-				emptyView2.setVisibility(View.VISIBLE);
+				manifestEmptyView.setVisibility(View.VISIBLE);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -112,20 +112,20 @@ public class MyManifestView extends ArraySourceListView{
 	}
 	@Override
 	public void refreshAdapter(){
-		adapter2.notifyDataSetChanged();
+		shipmentAdapter.notifyDataSetChanged();
 	}
 	@Override
 	public void refreshData(){
-		NetworkChecker checker = new NetworkChecker(activity3);
+		NetworkChecker checker = new NetworkChecker(hostActivity);
 		// Offline, the pull-to-refresh spinner must still be closed or it stays visible.
 		if(!checker.isConnected()){
-			listView2.onRefreshComplete();
-			Toast toast = Toast.makeText(activity3,
+			manifestListView.onRefreshComplete();
+			Toast toast = Toast.makeText(hostActivity,
 					R.string.network_not_connected, Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		}else{
-			listView2.prepareRefresh();
+			manifestListView.prepareRefresh();
 			loading = true;
 			// Refresh always restarts from page 0, though page itself is not reset here.
 			new LoadManifestTask(this).execute(new String[]{"0"});
@@ -133,16 +133,16 @@ public class MyManifestView extends ArraySourceListView{
 	}
 	@Override
 	public void loadMore(){
-		NetworkChecker checker = new NetworkChecker(activity3);
+		NetworkChecker checker = new NetworkChecker(hostActivity);
 		if(!checker.isConnected()){
 			// Closes the footer spinner when offline so the list can try again.
-			listView2.onLoadMoreComplete();
-			Toast toast = Toast.makeText(activity3,
+			manifestListView.onLoadMoreComplete();
+			Toast toast = Toast.makeText(hostActivity,
 					R.string.network_not_connected, Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		}else{
-			refreshing2 = true;
+			loadingMore = true;
 			// Page advances before the request, so page 1 is the first load-more after the initial
 			// page 0.
 			page++;

@@ -19,14 +19,14 @@ import com.mivivia.wghl.model.Article;
  */
 @SuppressLint("NewApi")
 public class MyNewsView extends ArraySourceListView {
-	public MyNewsView(Activity fragmentAC){
-		super(fragmentAC);
-		dataList = new PlainArticleList(fragmentAC);
-		NewsAdapter adapter2 = new NewsAdapter(fragmentAC);
-		adapter2.setNewsList((PlainArticleList) dataList);
-		adapter = adapter2;
-		controller = new PageLoader(fragmentAC);
-		callback = new FavorNewsListRequest(fragmentAC);
+	public MyNewsView(Activity parent){
+		super(parent);
+		dataList = new PlainArticleList(parent);
+		NewsAdapter newsAdapter = new NewsAdapter(parent);
+		newsAdapter.setNewsList((PlainArticleList) dataList);
+		adapter = newsAdapter;
+		controller = new PageLoader(parent);
+		callback = new FavorNewsListRequest(parent);
 		controller.setSource(callback);
 		
 		

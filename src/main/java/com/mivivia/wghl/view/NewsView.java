@@ -21,16 +21,16 @@ public class NewsView extends ArraySourceListView {
 	
 	String keyword = "";
 	
-	public NewsView(Activity fragmentAC,String string) {
-		super(fragmentAC);
-		keyword = string;
-		dataList = new ArticleList(fragmentAC);
-		NewsAdapter adapter2 = new NewsAdapter(fragmentAC);
-		adapter2.setNewsList((ArticleList) dataList);
-		adapter = adapter2;
-		controller = new PageLoader(fragmentAC);
-		callback = new NewsRequest(fragmentAC);
-		((NewsRequest) callback).setNewsType(string);
+	public NewsView(Activity parent,String newsType) {
+		super(parent);
+		keyword = newsType;
+		dataList = new ArticleList(parent);
+		NewsAdapter newsAdapter = new NewsAdapter(parent);
+		newsAdapter.setNewsList((ArticleList) dataList);
+		adapter = newsAdapter;
+		controller = new PageLoader(parent);
+		callback = new NewsRequest(parent);
+		((NewsRequest) callback).setNewsType(newsType);
 		controller.setSource(callback);
 		
 		

@@ -17,7 +17,7 @@ class ReloadClickListener implements View.OnClickListener
   @Override
   public final void onClick(final View arg0)
   {
-    owner.backButton.setVisibility(View.GONE);
+    owner.retryButton.setVisibility(View.GONE);
     owner.loadingView.setVisibility(View.VISIBLE);
 
     // Any parameter other than "more" makes LoadDataTask reset and refresh.

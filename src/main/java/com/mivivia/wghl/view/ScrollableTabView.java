@@ -78,19 +78,19 @@ public class ScrollableTabView extends HorizontalScrollView {
              childView.setSelected(n==index);
              // Every tab root is assumed to be a RelativeLayout containing tab_txt and
              // tab_button_under.
-             RelativeLayout rl = (RelativeLayout) childView;
-             Button bt = (Button) rl.findViewById(R.id.tab_txt);
-             View vw = rl.findViewById(R.id.tab_button_under);
+             RelativeLayout tabLayout = (RelativeLayout) childView;
+             Button tabButton = (Button) tabLayout.findViewById(R.id.tab_txt);
+             View underline = tabLayout.findViewById(R.id.tab_button_under);
              if(n==index) {
-            	 bt.setTextColor(Color.parseColor("#ffffff"));
-            	 rl.setBackgroundColor(Color.parseColor("#1d8be4"));
-            	 vw.setVisibility(View.GONE);
+            	 tabButton.setTextColor(Color.parseColor("#ffffff"));
+            	 tabLayout.setBackgroundColor(Color.parseColor("#1d8be4"));
+            	 underline.setVisibility(View.GONE);
              }else {            	 
 				
-            	 bt.setTextColor(Color.parseColor("#333333"));
-            	 rl.setBackgroundColor(Color.parseColor("#ffffff"));
+            	 tabButton.setTextColor(Color.parseColor("#333333"));
+            	 tabLayout.setBackgroundColor(Color.parseColor("#ffffff"));
             	 // The underline stays hidden for both states; selection is shown only by colors.
-            	 vw.setVisibility(View.GONE);
+            	 underline.setVisibility(View.GONE);
              }
             n++;
         }      
@@ -121,8 +121,8 @@ public class ScrollableTabView extends HorizontalScrollView {
 
     }
 
-    public void setViewPage(ViewPager viewPage) {
-        this.viewPager = viewPage;
+    public void setViewPager(ViewPager pager) {
+        this.viewPager = pager;
         if (viewPager!=null&&adapter!=null) {
             populateTabs();
         }

@@ -12,11 +12,11 @@ import com.mivivia.wghl.activity.TransportResultActivity;
  * Opens the receipt screen that matches the row kind, using text7 being null to mean a bill row
  * rather than a pre-declaration.
  */
-public class MyManifestView$MyItemClickListener implements AdapterView.OnItemClickListener{
+public class MyManifestItemClickListener implements AdapterView.OnItemClickListener{
 
 		final MyManifestView manifestView;
 
-		public MyManifestView$MyItemClickListener(MyManifestView view) {
+		public MyManifestItemClickListener(MyManifestView view) {
 			manifestView = view;
 		}
 
@@ -34,16 +34,16 @@ public class MyManifestView$MyItemClickListener implements AdapterView.OnItemCli
 				bundle.putString("VoyageNo", manifestView.items.get(position - 1).getText5());
 				// Bill receipts are sent with type 308.
 				bundle.putInt("type", 308);						//回执单类型用308表示
-	    		Intent i2 = new Intent(manifestView.activity3,ManifestResultActivity.class);
-	    		i2.putExtras(bundle);
-	    		manifestView.activity3.startActivity(i2);
+	    		Intent intent = new Intent(manifestView.hostActivity,ManifestResultActivity.class);
+	    		intent.putExtras(bundle);
+	    		manifestView.hostActivity.startActivity(intent);
 			}else{
 				bundle.putString("PreNo", manifestView.items.get(position - 1).getText7());
 				// Pre-declaration receipts are sent with type 292.
 				bundle.putInt("type", 292);			//预申报回执单类型用292表示
-	    		Intent i2 = new Intent(manifestView.activity3,TransportResultActivity.class);
-	    		i2.putExtras(bundle);
-	    		manifestView.activity3.startActivity(i2);
+	    		Intent intent = new Intent(manifestView.hostActivity,TransportResultActivity.class);
+	    		intent.putExtras(bundle);
+	    		manifestView.hostActivity.startActivity(intent);
 			}
 		}
     	

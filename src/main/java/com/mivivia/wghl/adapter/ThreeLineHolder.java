@@ -5,14 +5,14 @@ import android.widget.TextView;
 /**
  * Holds the three text views of one row so they are found once per inflated view.
  */
-class ItemHolder2 {
+class ThreeLineHolder {
 	TextView labelView;
 	TextView valueView;
 	TextView extraView;
 
 	final ThreeLineAdapter adapter;
 
-	ItemHolder2(ThreeLineAdapter adapter) {
+	ThreeLineHolder(ThreeLineAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

@@ -11,13 +11,13 @@ import com.mivivia.wghl.api.FavorRequest;
  * Removes a customs declaration from the favourites, then drops its row (position - 1, past the
  * list's header row).
  */
-class FavoriteToggleTask extends AsyncTask<String, Void, Boolean> {
+class RemoveCustomsTask extends AsyncTask<String, Void, Boolean> {
 	final MyCustomsView owner;
 	final FavorRequest service;
 	int position;
 	String orderNo;
 
-	FavoriteToggleTask(MyCustomsView owner) {
+	RemoveCustomsTask(MyCustomsView owner) {
 		this.owner = owner;
 		this.service = new FavorRequest(owner.activity);
 	}

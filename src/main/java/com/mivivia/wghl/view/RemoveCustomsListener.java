@@ -3,15 +3,15 @@ package com.mivivia.wghl.view;
 import android.content.DialogInterface;
 
 /**
- * Starts FavoriteToggleTask for the chosen row's order number when the dialog's confirm button is
+ * Starts RemoveCustomsTask for the chosen row's order number when the dialog's confirm button is
  * pressed.
  */
-class FavoriteToggleListener implements DialogInterface.OnClickListener {
+class RemoveCustomsListener implements DialogInterface.OnClickListener {
   final MyCustomsView owner;
   final int position;
   final String orderNo;
 
-  FavoriteToggleListener(
+  RemoveCustomsListener(
       final MyCustomsView owner,
       final int position,
       final String orderNo) {
@@ -22,8 +22,8 @@ class FavoriteToggleListener implements DialogInterface.OnClickListener {
 
   @Override
   public final void onClick(final DialogInterface dialog, final int which) {
-    final FavoriteToggleTask task =
-        new FavoriteToggleTask(owner);
+    final RemoveCustomsTask task =
+        new RemoveCustomsTask(owner);
     // Position and order number are set before execute so the task has them when it runs.
     task.position = position;
     task.orderNo = orderNo;
