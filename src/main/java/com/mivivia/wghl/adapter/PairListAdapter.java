@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.mivivia.wghl.R;
 import com.mivivia.wghl.model.CategoryItem;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,7 +26,6 @@ public class PairListAdapter   extends BaseAdapter{
 	public void setItems(List dataSource)
 	{
 	  this.items=dataSource;
-	  new ArrayList();
 		 
 	}
 	

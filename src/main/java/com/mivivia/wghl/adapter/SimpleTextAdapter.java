@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.mivivia.wghl.R;
 import com.mivivia.wghl.model.KeyValue;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,8 +26,6 @@ public class SimpleTextAdapter extends BaseAdapter {
 		super();
 		this.context = context;
 		this.items = items;
-		// Creates a list that is not kept.
-		new ArrayList<Integer>();
 	}
  
 	@Override
