@@ -121,7 +121,7 @@ public class ChooseCommodityHomeActivity extends CountActivity implements
      */
     final void saveCommodities() {
         for (int i = 0; i < MyApplication.getInstance().imageUrls.size(); i++) {
-            String result = cacheStore.getString2(getApplicationContext(),
+            String result = cacheStore.getString(getApplicationContext(),
                     "share_commudity");
             String value = ((Option) MyApplication.getInstance().imageUrls.get(i))
                     .getCode()
@@ -148,7 +148,7 @@ public class ChooseCommodityHomeActivity extends CountActivity implements
         if (historyItems.size() > 0) {
             historyItems.clear();
         }
-        String result = cacheStore.getString2(getApplicationContext(),
+        String result = cacheStore.getString(getApplicationContext(),
                 "share_commudity");
         String withoutSeparators = result.replace("@#", "");
         // A string that holds only separators is treated as empty, and the key is removed.

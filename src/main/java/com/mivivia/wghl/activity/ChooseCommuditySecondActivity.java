@@ -86,7 +86,7 @@ public class ChooseCommuditySecondActivity extends CountActivity implements
 
     final void saveCommodities() {
         for (int i = 0; i < MyApplication.getInstance().imageUrls.size(); i++) {
-            String result = cacheStore.getString2(getApplicationContext(),
+            String result = cacheStore.getString(getApplicationContext(),
                     "share_commudity");
             String value = ((Option) MyApplication.getInstance().imageUrls.get(i))
                     .getCode()

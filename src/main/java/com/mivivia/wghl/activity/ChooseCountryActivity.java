@@ -83,7 +83,7 @@ public class ChooseCountryActivity extends BaseActivity implements
         if (historyCountries.size() > 0) {
             historyCountries.clear();
         }
-        String result = cacheStore.getString2(getApplicationContext(),
+        String result = cacheStore.getString(getApplicationContext(),
                 "share_country");
 
         String value = result.replace("@#", "");
@@ -143,7 +143,7 @@ public class ChooseCountryActivity extends BaseActivity implements
     final void saveCountries() {
 
         for (int i = 0; i < MyApplication.getInstance().imageUrls.size(); i++) {
-            String result = cacheStore.getString2(getApplicationContext(),
+            String result = cacheStore.getString(getApplicationContext(),
                     "share_country");
             String value = ((Option) MyApplication.getInstance().imageUrls.get(i))
                     .getCode()

@@ -49,7 +49,7 @@ public class ChooseSeaPortActivity extends BaseActivity implements AdapterView.O
 	
 	// moves the entry to the end of the stored history string
 	final void saveHistory(String id){
-		String history = keyValueStore.getString2(getApplicationContext(),
+		String history = keyValueStore.getString(getApplicationContext(),
 				historyKey);
 		
 		history = history.replace(id + separator, "");
@@ -99,7 +99,7 @@ public class ChooseSeaPortActivity extends BaseActivity implements AdapterView.O
 			historyTopItems.clear();
 		
 		int limit = 1;
-		String history = keyValueStore.getString2(getApplicationContext(), historyKey);
+		String history = keyValueStore.getString(getApplicationContext(), historyKey);
 		
 		if(history.replace(separator, "").trim().length() == 0){
 			try {

@@ -54,7 +54,7 @@ public class CommodityActivity extends BaseActivity implements View.OnClickListe
 	private final String separator = "@#";
 
 	private void saveHistory(String keyword) {
-		String history = keyValueStore.getString2(getApplicationContext(),
+		String history = keyValueStore.getString(getApplicationContext(),
 				historyKey);
 		history = (separator + history).replace(separator + keyword + separator, separator).substring(separator.length());
 		history += keyword + separator;
@@ -91,7 +91,7 @@ public class CommodityActivity extends BaseActivity implements View.OnClickListe
 			historyItems.clear();
 
 		int limit = 1;
-		String history = keyValueStore.getString2(getApplicationContext(),
+		String history = keyValueStore.getString(getApplicationContext(),
 				historyKey);
 
 		Log.d("获取的history", history + "---");

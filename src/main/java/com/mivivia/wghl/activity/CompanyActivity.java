@@ -70,7 +70,7 @@ public class CompanyActivity extends BaseActivity implements
 
     // Keywords are stored in one string, oldest first, each followed by the separator
     private void saveHistory(String keyword) {
-        String history = preferenceCache.getString2(
+        String history = preferenceCache.getString(
                 getApplicationContext(), historyKey);
         // Drops an earlier copy of the same keyword so a repeat moves to the end instead of
         // appearing twice. For "a@#b@#" and keyword "a", the result is "b@#a@#".
@@ -122,7 +122,7 @@ public class CompanyActivity extends BaseActivity implements
     final void loadHistory() {
         if (historyItems.size() > 0)
             historyItems.clear();
-        String history = preferenceCache.getString2(
+        String history = preferenceCache.getString(
                 getApplicationContext(), historyKey);
         if (!history.equals("")) {
             // The split keeps no trailing empty element, because String.split drops trailing empty

@@ -31,7 +31,7 @@ class CountryLoadTask extends AsyncTask<String, Integer, String> {
             try{
                 // Parse errors are only logged. The trade button becomes clickable only when at
                 // least one country was parsed.
-                activity.countryRequest.parseHsCodes(result, activity.allCountries);
+                activity.countryRequest.parseCountries(result, activity.allCountries);
                 activity.countryAdapter.setItems(activity.allCountries);
                 activity.countryAdapter.notifyDataSetChanged();
                 if(activity.allCountries.size() > 0){

@@ -64,7 +64,7 @@ public class TradeConditionSearchActivity extends BaseActivity implements TextWa
 		{
 			// Re-read on every pass so the string written in the previous iteration is the one
 			// edited next.
-			temp1=storage.getString2(getApplicationContext(), tempkey);
+			temp1=storage.getString(getApplicationContext(), tempkey);
 			temp2=((Option)MyApplication.getInstance().imageUrls.get(i)).getCode()+"abc"+((Option)MyApplication.getInstance().imageUrls.get(i)).getName();
 			// Removing an existing copy before appending keeps one instance per entry and moves it
 			// to the end; e.g. "A@#B@#" with A selected becomes "B@#A@#".

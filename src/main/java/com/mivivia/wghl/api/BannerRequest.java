@@ -4,11 +4,9 @@ import android.content.Context;
 
 public class BannerRequest extends ApiGetRequest {
 
-	public Context context5;
 	
 	public BannerRequest(Context context) {
 		super(context);
-		context5 = context;
 		setAction("bannerImage");
 	}
 
@@ -17,7 +15,7 @@ public class BannerRequest extends ApiGetRequest {
 		return "http://api.freightinfo.example/v2/util/banner?";
 	}
 
-	public boolean checkAsk() {
+	public boolean fetchBanner() {
 		addSign("askask");
 		return fetch();
 	}

@@ -17,11 +17,11 @@ public class ChangeInfoRequest extends ApiPostRequest {
 	 * Saves the profile under the keys getinfo returns them (see LoadPersonalInfoTask): the
 	 * "gender" field holds realname, the "phone" field companyname.
 	 */
-	public boolean changeInfo(String email, String gender, String phone, String address, String name) {
+	public boolean changeInfo(String email, String realName, String companyName, String address, String name) {
 		addParam("username", name);
-		addParam("realname", gender);
+		addParam("realname", realName);
 		addParam("email", email);
-		addParam("companyname", phone);
+		addParam("companyname", companyName);
 		addParam("address", address);
 		return submit();
 	}

@@ -10,15 +10,13 @@ import org.json.JSONObject;
 import com.mivivia.wghl.model.Option;
 
 public class CountryRequest extends ApiGetRequest {
-	Context context14;
 
 	public CountryRequest(Context context) {
 		super(context);
-		context14 = context;
 	}
 
 	@SuppressWarnings("unchecked")
-	public boolean parseHsCodes(JSONObject obj, @SuppressWarnings("rawtypes") List list) {
+	public boolean parseCountries(JSONObject obj, @SuppressWarnings("rawtypes") List list) {
 		if (list.size() > 0)
 			list.clear();
 		try {
@@ -32,11 +30,11 @@ public class CountryRequest extends ApiGetRequest {
 					JSONObject countryObject = countryList.optJSONObject(j);
 					String code = countryObject.getString("id");
 					String name = countryObject.getString("name");
-					Option c = new Option();
-					c.setName(name);
-					c.setCode(code);
-					c.setValue(initial);
-					list.add(c);
+					Option country = new Option();
+					country.setName(name);
+					country.setCode(code);
+					country.setValue(initial);
+					list.add(country);
 				}
 			}
 			return true;

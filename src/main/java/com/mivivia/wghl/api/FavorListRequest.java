@@ -12,13 +12,11 @@ public class FavorListRequest extends ApiGetRequest implements CacheConfig,
 		PageListener, Response {
 	String pageSize = "10";
 	int page = 1;
-	public Context context16;
 	
 	String favorType;
 
 	public FavorListRequest(Context context, String favorType) {
 		super(context);
-		context16 = context;
 		setAction(null);
 		
 		this.favorType = favorType;
@@ -56,7 +54,7 @@ public class FavorListRequest extends ApiGetRequest implements CacheConfig,
 		addParam("start", String.valueOf((page - 1) * 100));
 		addParam("k", favorType);
 		if (fetch()) {
-			CacheStore cache = new CacheStore(context16);
+			CacheStore cache = new CacheStore(context);
 			cache.setConfig(this);
 			cache.writeFile(getResponse());
 			return true;

@@ -3,11 +3,9 @@ package com.mivivia.wghl.api;
 import android.content.Context;
 
 public class FindPasswordRequest extends ApiGetRequest {
-	Context context21;
 
 	public FindPasswordRequest(Context context) {
 		super(context);
-		context21 = context;
 
 	}
 

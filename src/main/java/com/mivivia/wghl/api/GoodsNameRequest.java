@@ -12,11 +12,9 @@ import com.mivivia.wghl.model.Option;
 
 public class GoodsNameRequest extends ApiGetRequest {
 
-	Context context18;
 
 	public GoodsNameRequest(Context context) {
 		super(context);
-		context18 = context;
 	}
 
 	@Override

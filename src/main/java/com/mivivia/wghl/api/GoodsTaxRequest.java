@@ -6,12 +6,10 @@ import org.json.JSONObject;
 
 public class GoodsTaxRequest extends ApiPostRequest {
 	String totalTax;
-	Context context23;
 
 	public GoodsTaxRequest(Context context) {
 		super(context);
 		totalTax = "";
-		context23 = context;
 	}
 
 	@Override
@@ -21,8 +19,7 @@ public class GoodsTaxRequest extends ApiPostRequest {
 
 	public String parseTotalTax(JSONObject object) {
 		try {
-			JSONObject obj = object.getJSONObject("data");
-			totalTax = obj.getString("totaltax");
+			totalTax = object.getJSONObject("data").getString("totaltax");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

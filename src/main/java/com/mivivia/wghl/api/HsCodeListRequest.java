@@ -12,11 +12,9 @@ import org.json.JSONObject;
 import com.mivivia.wghl.model.Option;
 
 public class HsCodeListRequest extends ApiGetRequest {
-	private Context context22;
 
 	public HsCodeListRequest(Context context) {
 		super(context);
-		context22 = context;
 	}
 
 	@Override
@@ -28,8 +26,7 @@ public class HsCodeListRequest extends ApiGetRequest {
 		addParam("key", keyword);
 		if (fetch()) {
 			try {
-				JSONObject obj = new JSONObject(getResponse());
-				return obj;
+				return new JSONObject(getResponse());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -6,11 +6,9 @@ import android.content.Context;
  * get hscode of a item
  */
 public class HsCodeRequest extends ApiGetRequest {
-	private Context context13;
 
 	public HsCodeRequest(Context context) {
 		super(context);
-		context13 = context;
 	}
 
 	public Object queryHsCode(String goodsKey) {

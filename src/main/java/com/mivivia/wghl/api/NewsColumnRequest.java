@@ -46,8 +46,7 @@ public class NewsColumnRequest extends ApiGetRequest implements CacheConfig {
 	public CacheEntry getColumnResponse() {
 		CacheStore cache = new CacheStore(context);
 		cache.setConfig(this);
-		CacheEntry cacheEntry = cache.readEntry();
-		return cacheEntry;
+		return cache.readEntry();
 	}
 
 }

@@ -11,13 +11,11 @@ public class NewsRequest extends ApiGetRequest implements CacheConfig,
 
 	String pageSize = "10";
 	int page = 1;
-	public Context context17;
 
 	String newsType;
 
 	public NewsRequest(Context context) {
 		super(context);
-		context17 = context;
 		setAction("");
 	}
 
@@ -55,7 +53,7 @@ public class NewsRequest extends ApiGetRequest implements CacheConfig,
 		if (fetch()) {
 
 			if (page == 1) {
-				CacheStore cache = new CacheStore(context17);
+				CacheStore cache = new CacheStore(context);
 				cache.setConfig(this);
 				cache.writeFile(getResponse());
 			}

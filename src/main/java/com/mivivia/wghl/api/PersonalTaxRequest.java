@@ -7,13 +7,11 @@ import org.json.JSONObject;
 public class PersonalTaxRequest extends ApiPostRequest {
 	String duty;
 	String description;
-	Context context19;
 
 	public PersonalTaxRequest(Context context) {
 		super(context);
 		duty = "";
 		description = "";
-		context19 = context;
 	}
 
 	@Override
@@ -23,8 +21,7 @@ public class PersonalTaxRequest extends ApiPostRequest {
 
 	public String parseDuty(JSONObject object) {
 		try {
-			JSONObject dif = object.getJSONObject("data");
-			duty = dif.getString("duty");
+			duty = object.getJSONObject("data").getString("duty");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -50,8 +47,8 @@ public class PersonalTaxRequest extends ApiPostRequest {
 	public String parseDescription(JSONObject object) {
 		try {
 			JSONObject obj = object.getJSONObject("data");
-			String choice = obj.getString("dutytype");
-			if (!choice.equals("1"))
+			String dutyType = obj.getString("dutytype");
+			if (!dutyType.equals("1"))
 				description = obj.getString("description");
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -8,12 +8,10 @@ import com.mivivia.wghl.callbacks.PagedResponse;
 
 public class ProgressRequest extends ApiGetRequest implements CacheConfig,
 		PagedResponse {
-	public Context context15;
 	public String itemId;
 	
 	public ProgressRequest(Context context) {
 		super(context);
-		context15 = context;
 	}
 
 	@Override
@@ -44,7 +42,7 @@ public class ProgressRequest extends ApiGetRequest implements CacheConfig,
 	public boolean hasData() {
 		addParam("item", itemId);
 		if (fetch()) {
-			CacheStore cache = new CacheStore(context15);
+			CacheStore cache = new CacheStore(context);
 			cache.setConfig(this);
 			cache.writeFile(getResponse());
 			return true;

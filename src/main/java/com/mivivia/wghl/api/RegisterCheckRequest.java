@@ -4,11 +4,9 @@ import android.content.Context;
 
 public class RegisterCheckRequest extends ApiGetRequest {
 
-	Context context20;
 
 	public RegisterCheckRequest(Context context) {
 		super(context);
-		context20 = context;
 	}
 
 	@Override

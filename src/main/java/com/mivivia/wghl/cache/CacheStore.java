@@ -109,12 +109,12 @@ public class CacheStore {
 			long diff_minutes = diff_ms / (60 * 1000);
 			long diff_hours = diff_minutes / 60;
 			long diff_day = diff_hours / 24;
-			long maxHouts = this.getExpireHours();
+			long maxHours = this.getExpireHours();
 			// Expired only when older than the limit and online; stale content is still read into
 			// the entry.
 			ret.expired = false;
 
-			if (maxHouts > 0 && diff_hours > maxHouts) {
+			if (maxHours > 0 && diff_hours > maxHours) {
 				// 文件过期，先判断有没有网络
 				NetworkChecker net = new NetworkChecker(context);
 				if (net.isConnected()) {

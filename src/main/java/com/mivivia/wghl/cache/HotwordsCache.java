@@ -17,11 +17,9 @@ import com.mivivia.wghl.net.NetworkChecker;
 public class HotwordsCache extends StaticFileCache {
 
 	String cityCode = "";
-	Context context2 = null;
 
 	public HotwordsCache(Context context, String cityCode) {
 		super(context);
-		this.context2 = context;
 		this.cityCode = cityCode;
 	}
 
@@ -48,7 +46,7 @@ public class HotwordsCache extends StaticFileCache {
 		if (!localFile.exists()) {
 			try {
 				InputStream is;
-				is = this.context2.getAssets().open(this.getFileName());
+				is = this.context.getAssets().open(this.getFileName());
 				OutputStream output = new FileOutputStream(localFile);
 				byte[] buffer = new byte[1024];
 
@@ -74,10 +72,10 @@ public class HotwordsCache extends StaticFileCache {
 
 		long diff_minutes = diff_ms / (60 * 1000);
 		long diff_hours = diff_minutes / 60;
-		long maxHouts = this.getExpireHours();
-		if (maxHouts > 0) {
-			if (diff_hours > maxHouts) { // 文件过期，先判断有没有网络
-				NetworkChecker net = new NetworkChecker(this.context2);
+		long maxHours = this.getExpireHours();
+		if (maxHours > 0) {
+			if (diff_hours > maxHours) { // 文件过期，先判断有没有网络
+				NetworkChecker net = new NetworkChecker(this.context);
 
 				if (net.isConnected()) {
 					// The download runs in the background: this call still returns the old path,

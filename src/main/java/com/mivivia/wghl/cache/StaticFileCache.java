@@ -78,10 +78,10 @@ public String getCachedPath() {
 		long diff_day = diff_hours / 24;
 		Log.d("CacheStaticFile", this.getFileName() + "write in : "
 				+ diff_day + "天 " + diff_hours + "小时 " + diff_minutes + "分");
-		long maxHouts = this.getExpireHours();
+		long maxHours = this.getExpireHours();
 		boolean needFromServer = false;
 
-		if (maxHouts > 0 && diff_hours > maxHouts) {
+		if (maxHours > 0 && diff_hours > maxHours) {
 			// 文件过期，先判断有没有网络
 
 			NetworkChecker net = new NetworkChecker(context);

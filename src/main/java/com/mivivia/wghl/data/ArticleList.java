@@ -23,8 +23,6 @@ public class ArticleList extends ResultList {
 
         if (refresh) this.clear();
 
-        // Read into a local that is never used afterwards.
-        long pageNo = data.optLong("pagenum");
 
         JSONArray array  = data.optJSONArray("list");
         if (array != null){

@@ -20,10 +20,8 @@ import org.json.JSONObject;
  */
 public class PagerLoader extends BannerRequest {
 
-    Context context6 = null;
     public PagerLoader(Context ctx) {
         super(ctx);
-        context6 = ctx;
     }
 
     public List items = new ArrayList();
@@ -99,7 +97,7 @@ public class PagerLoader extends BannerRequest {
      */
     public JSONObject loadCached(){
         JSONObject rst = null;
-        ImageViewPagerCache cache = new ImageViewPagerCache(context6, "imagepager3.6", Integer.MAX_VALUE);
+        ImageViewPagerCache cache = new ImageViewPagerCache(context, "imagepager3.6", Integer.MAX_VALUE);
         if (cache.getCachedPath() != null) {
             try {
                 rst = new JSONObject(cache.readCachedContent());
@@ -112,13 +110,13 @@ public class PagerLoader extends BannerRequest {
 
     public JSONObject loadFromNetwork() {
         JSONObject json = null;
-        ImageViewPagerCache cache = new ImageViewPagerCache(context6, "imagepager3.6");
+        ImageViewPagerCache cache = new ImageViewPagerCache(context, "imagepager3.6");
 
         // The raw reply is cached before parsing, so an unparsable reply still replaces the cache.
-        if (this.checkAsk()){
+        if (this.fetchBanner()){
             String response = getResponse();
-            cache.saveToFile(response.toString());
-            Log.d("网络", response.toString());
+            cache.saveToFile(response);
+            Log.d("网络", response);
             try {
                 json = new JSONObject(response);
             } catch (JSONException e) {

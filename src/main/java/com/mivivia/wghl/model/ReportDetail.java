@@ -40,37 +40,35 @@ public class ReportDetail {
             code = data.optString("code", "").trim();
             report = data.optString("Report", "").trim();
 
-            JSONArray arrayHis = data.optJSONArray("History");
-            JSONArray array = data.optJSONArray("Tax");
+            JSONArray historyArray = data.optJSONArray("History");
+            JSONArray taxArray = data.optJSONArray("Tax");
 
-            // Created but never used.
-            ArrayList txl = new ArrayList();
 
-            if(arrayHis != null) {
-                for (int i = 0; i < arrayHis.length(); i++) {
+            if(historyArray != null) {
+                for (int i = 0; i < historyArray.length(); i++) {
                     // Entries are trimmed, and a missing entry becomes "".
-                    String str = arrayHis.optString(i, "").trim();
+                    String str = historyArray.optString(i, "").trim();
                     // Lists are appended to and never cleared, so parsing the same object twice
                     // repeats its entries.
-                    history.add(str.toString());
+                    history.add(str);
                 }
             }
 
-            if (array != null) {
-                for (int i = 0; i < array.length(); i++) {
-                    String str = array.optString(i, "").trim();
-                    taxes.add(str.toString());
+            if (taxArray != null) {
+                for (int i = 0; i < taxArray.length(); i++) {
+                    String str = taxArray.optString(i, "").trim();
+                    taxes.add(str);
                 }
             }
 
-            JSONArray supa = data.optJSONArray("Supervision");
-            if (supa != null) {
-                for (int i = 0; i < supa.length(); i++) {
+            JSONArray supervisionArray = data.optJSONArray("Supervision");
+            if (supervisionArray != null) {
+                for (int i = 0; i < supervisionArray.length(); i++) {
                     Supervision supervision = new Supervision(this);
                     try {
                         // A non-object entry throws JSONException; it is logged and only that
                         // entry is skipped.
-                        JSONObject item = supa.getJSONObject(i);
+                        JSONObject item = supervisionArray.getJSONObject(i);
                         supervision.code = item.optString("code", "");
                         supervision.name = item.optString("name", "");
                         supervision.org = item.optString("org", "");

@@ -24,21 +24,21 @@ public class DeviceIdHelper {
 	}
 
 	public String getDeviceId() {
-		String DeviceId = telephonyManager.getDeviceId();
+		String deviceId = telephonyManager.getDeviceId();
 		// An all-zero IMEI or an empty value is treated the same as null, and the Settings.Secure
 		// "android_id" value is read instead.
-		if (DeviceId == null || DeviceId.equalsIgnoreCase("000000000000000")
-				|| DeviceId.equals("")) {
+		if (deviceId == null || deviceId.equalsIgnoreCase("000000000000000")
+				|| deviceId.equals("")) {
 			// Get the DeviceUniqueID.
 			try {
-				DeviceId = Settings.Secure.getString(
+				deviceId = Settings.Secure.getString(
 						context.getContentResolver(), "android_id");
 			} catch (Exception e) {
 				// If the fallback throws, an empty string is returned, never null.
-				DeviceId = "";
+				deviceId = "";
 				e.printStackTrace();
 			}
 		}
-		return DeviceId;
+		return deviceId;
 	}
 }

@@ -2,7 +2,6 @@ package com.mivivia.wghl.net;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.os.Message;
 
 /**
  * 下载处理器.
@@ -25,14 +24,12 @@ public class DownloadManager {
     	context=ctx;
     }
     
-    void notifyStatus(int i) {
-        Message msg = handler.obtainMessage(i);
-        handler.sendMessage(msg);
+    void notifyStatus(int what) {
+        handler.sendMessage(handler.obtainMessage(what));
     }
 
-    final void sendResult(int i, Object obj) {
-        Message msg = handler.obtainMessage(i, obj);
-        handler.sendMessage(msg);
+    final void sendResult(int what, Object obj) {
+        handler.sendMessage(handler.obtainMessage(what, obj));
     }
 
     public void setCompleteListener(DownloadCompleteListener downloadListener) {

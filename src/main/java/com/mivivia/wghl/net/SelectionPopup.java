@@ -22,12 +22,12 @@ public class SelectionPopup extends PopupWindow {
 	
 	View contentView;
 
-	public SelectionPopup(Activity aContext,AdapterView.OnItemClickListener clickLinstener,List itemsList) {
+	public SelectionPopup(Activity aContext,AdapterView.OnItemClickListener clickListener,List itemsList) {
 		contentView=LayoutInflater.from(aContext).inflate( R.layout.popup_selection_layout, null);
 		listView=(ListView)contentView.findViewById(R.id.selectionList);
 		adapter=new SelectionAdapter(this,aContext,itemsList);
 		listView.setAdapter(adapter);
-		listView.setOnItemClickListener(clickLinstener);
+		listView.setOnItemClickListener(clickListener);
 		
 		setBackgroundDrawable(new ColorDrawable(0xb0000000));
 		setOutsideTouchable(true);

@@ -19,10 +19,9 @@ public class SharedPrefsHelper{
 		return util;
 	}
 	
-	public String getString2(Context context, String key){
+	public String getString(Context context, String key){
 		SharedPreferences settings = context.getSharedPreferences(PREF_NAME, Activity.MODE_PRIVATE);
-		String value = settings.getString(key, "");
-		return value;
+		return settings.getString(key, "");
 	}
 	
 	public void putString(Context context, String key, String value){

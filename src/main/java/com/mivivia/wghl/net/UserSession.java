@@ -14,7 +14,7 @@ public class UserSession{
 	public static long STATUS_MEMBER = 1;
 	public static long STATUS_VERIFIED = 2;
 
-	private static long status=0;
+	private static long status=STATUS_GUEST;
 	private static String userName="";
 	private static String userPassword="";
 	private static long userId=0;
@@ -128,7 +128,7 @@ public class UserSession{
 	public static void loadFromPrefs(){
 		userId=prefs.getLong("userID", 0);
 		userName=prefs.getString("userName","");
-		status=prefs.getLong("Status", 0);
+		status=prefs.getLong("Status", STATUS_GUEST);
 		savePassword=prefs.getBoolean("savePassword", true);
 		autoLogin=prefs.getBoolean("autoLogin", true);
 		nickName=prefs.getString("nickName", "");

@@ -55,9 +55,9 @@ public class WebPageController {
 			webView.loadUrl(fullUrl);
 		}else{
 			if (UserSession.isMember()){
-				Map<String,String> addtionHeader = new HashMap<String,String>();
-				addtionHeader.put("WGUTOKEN", UserSession.getToken());
-				webView.loadUrl(aUrl, addtionHeader);
+				Map<String,String> headers = new HashMap<String,String>();
+				headers.put("WGUTOKEN", UserSession.getToken());
+				webView.loadUrl(aUrl, headers);
 			}else{
 				webView.loadUrl(aUrl);
 			}

@@ -61,6 +61,6 @@ public class ChooseSeaPortActivityTest extends AppTestBase {
 		idle(0);
 		input.performCompletion();
 		assertEquals("2248", shadowOf(ports).getResultIntent().getStringExtra("id"));
-		assertEquals("2248:洋山港区@#", SharedPrefsHelper.getInstance(null).getString2(ports, "history_port"));
+		assertEquals("2248:洋山港区@#", SharedPrefsHelper.getInstance(null).getString(ports, "history_port"));
 	}
 }

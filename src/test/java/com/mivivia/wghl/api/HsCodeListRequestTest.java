@@ -43,8 +43,8 @@ public class HsCodeListRequestTest extends AppTestBase {
 
 		CountryRequest countries = new CountryRequest(context);
 		List<Option> all = new ArrayList<>();
-		countries.parseHsCodes(countries.fetchCountries(), all);
-		countries.parseHsCodes(new CountryRequest(context).fetchCountries(), all);
+		countries.parseCountries(countries.fetchCountries(), all);
+		countries.parseCountries(new CountryRequest(context).fetchCountries(), all);
 		assertEquals("601A 304D 344E 305F 133H 501J 502M 116R 132X 609X 303Y 701# ", codes(all));
 	}
 }
