@@ -63,20 +63,20 @@ public class ManifestResultActivity extends BaseManifestCollectActivity
 				String customsCode = jsonObj.getString("CUSTOMS_CODE");
 				
 				ProfileRecord item = new ProfileRecord();
-				item.setText5(arriveDate);
-				item.setText1(dischargePlace);
-				item.setText4(packNo);
-				item.setText2(ieDate);
-				item.setText6(customsCode);
-				item.setText3(grossWeight);
+				item.setArriveDate(arriveDate);
+				item.setDischargePlace(dischargePlace);
+				item.setPackNo(packNo);
+				item.setIeDate(ieDate);
+				item.setCustomsCode(customsCode);
+				item.setGrossWeight(grossWeight);
 				
-				item.setText9(jsonObj.getString("SHIP_ID"));
-				item.setText8(jsonObj.getString("VOYAGE_NO"));
-				// ARRIVE_DATE is stored twice, in text5 and text11.
-				item.setText11(jsonObj.getString("ARRIVE_DATE"));
-				item.setText10(jsonObj.getString("BILL_NO"));
-				item.setText7(jsonObj.getString("TRAF_MODE"));
-				item.setText0(jsonObj.getString("I_E_FLAG"));
+				item.setShipId(jsonObj.getString("SHIP_ID"));
+				item.setVoyageNo(jsonObj.getString("VOYAGE_NO"));
+				// ARRIVE_DATE is stored twice, in arriveDate and headerArriveDate.
+				item.setHeaderArriveDate(jsonObj.getString("ARRIVE_DATE"));
+				item.setBillNo(jsonObj.getString("BILL_NO"));
+				item.setTrafMode(jsonObj.getString("TRAF_MODE"));
+				item.setIeFlag(jsonObj.getString("I_E_FLAG"));
 				
 				items.add(item);
 			} 

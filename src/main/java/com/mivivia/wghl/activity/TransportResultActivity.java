@@ -52,45 +52,45 @@ public class TransportResultActivity extends BaseManifestCollectActivity impleme
 	 */
 	public void showDetails(List list)
 	{
-		customsCodeText.setText(((ProfileRecord)list.get(0)).getText6());
-		if(((ProfileRecord)list.get(0)).getText7().equals("2"))
+		customsCodeText.setText(((ProfileRecord)list.get(0)).getCustomsCode());
+		if(((ProfileRecord)list.get(0)).getTrafMode().equals("2"))
 		{
 			voyageLabel.setText(" 航   次   号 ");
 			shipLabel.setText("船 舶 编 号 ");
 			modeLabel.setText("水 路 运 输 ");
 		}
-		else if(((ProfileRecord)list.get(0)).getText7().equals("3"))
+		else if(((ProfileRecord)list.get(0)).getTrafMode().equals("3"))
 		{
 			voyageLabel.setText(" 日          期 ");
 			shipLabel.setText("车 厢 编 号 ");
 			modeLabel.setText("铁 路 运 输 ");
 		}
-		else if(((ProfileRecord)list.get(0)).getText7().equals("4"))
+		else if(((ProfileRecord)list.get(0)).getTrafMode().equals("4"))
 		{
 			voyageLabel.setText(" 车   次   号 ");
 			shipLabel.setText(" 车   牌   号 ");
 			modeLabel.setText("公 路 运 输 ");
 		}
-		else if(((ProfileRecord)list.get(0)).getText7().equals("5"))
+		else if(((ProfileRecord)list.get(0)).getTrafMode().equals("5"))
 		{
 			voyageLabel.setText(" 航   次   号 ");
 			shipLabel.setText("飞 机 编 号 ");
 			modeLabel.setText("航 空 运 输 ");
 		}
-		else if(((ProfileRecord)list.get(0)).getText7().equals("6"))
+		else if(((ProfileRecord)list.get(0)).getTrafMode().equals("6"))
 		{
 			voyageLabel.setText(" 日          期 ");
 			shipLabel.setText("包 裹 单 号 ");
 			modeLabel.setText("邮 件 运 输 ");
 		}
-		voyageText.setText(((ProfileRecord)list.get(0)).getText8());
-		shipText.setText(((ProfileRecord)list.get(0)).getText9());
-		arriveDateText.setText(((ProfileRecord)list.get(0)).getText11());
-		dischargeText.setText(((ProfileRecord)list.get(0)).getText1());
+		voyageText.setText(((ProfileRecord)list.get(0)).getVoyageNo());
+		shipText.setText(((ProfileRecord)list.get(0)).getShipId());
+		arriveDateText.setText(((ProfileRecord)list.get(0)).getHeaderArriveDate());
+		dischargeText.setText(((ProfileRecord)list.get(0)).getDischargePlace());
 		// I_E_FLAG "I" means import; "E" and every other value produce the two export titles.
-		if(((ProfileRecord)list.get(0)).getText0().equals("I"))
+		if(((ProfileRecord)list.get(0)).getIeFlag().equals("I"))
 			titleLabel.setText("进口舱单");
-		else if( ((ProfileRecord)list.get(0)).getText0().equals("E"))
+		else if( ((ProfileRecord)list.get(0)).getIeFlag().equals("E"))
 			titleLabel.setText("出口清洁舱单");
 		else
 			titleLabel.setText("出口预配舱单");
@@ -113,20 +113,20 @@ public class TransportResultActivity extends BaseManifestCollectActivity impleme
    				String text5=item.getString("ARRIVE_DATE");
    				String text6=item.getString("CUSTOMS_CODE");
    				ProfileRecord record=new ProfileRecord();
-   				record.setText5(text5);
-   				record.setText1(text1);
-   				record.setText4(text4);
-   				record.setText2(text2);
-   				record.setText6(text6);
-   				record.setText3(text3);
-   				// SHIP_ID goes into text9 and VOYAGE_NO into text8, which showDetails shows as
+   				record.setArriveDate(text5);
+   				record.setDischargePlace(text1);
+   				record.setPackNo(text4);
+   				record.setIeDate(text2);
+   				record.setCustomsCode(text6);
+   				record.setGrossWeight(text3);
+   				// SHIP_ID goes into shipId and VOYAGE_NO into voyageNo, which showDetails shows as
    				// ship and voyage.
-   				record.setText9(item.getString("SHIP_ID"));
-   				record.setText8(item.getString("VOYAGE_NO"));
-   				record.setText11(item.getString("ARRIVE_DATE"));
-   				record.setText10(item.getString("BILL_NO"));
-   				record.setText7(item.getString("TRAF_MODE"));
-   				record.setText0(item.getString("I_E_FLAG"));
+   				record.setShipId(item.getString("SHIP_ID"));
+   				record.setVoyageNo(item.getString("VOYAGE_NO"));
+   				record.setHeaderArriveDate(item.getString("ARRIVE_DATE"));
+   				record.setBillNo(item.getString("BILL_NO"));
+   				record.setTrafMode(item.getString("TRAF_MODE"));
+   				record.setIeFlag(item.getString("I_E_FLAG"));
    				records.add(record);
    			}
    			// A missing "isfavor" or "id", like any missing record field, throws and shows the

@@ -13,8 +13,8 @@ import com.mivivia.wghl.model.ProfileRecord;
 import java.util.List;
 
 /**
- * Lists ProfileRecord cargo rows; text1 to text6 fill code, name, weight, count, subtitle and
- * note.
+ * Lists ProfileRecord cargo rows; dischargePlace, ieDate, grossWeight, packNo, arriveDate and
+ * customsCode fill code, name, weight, count, subtitle and note.
  */
 public class CargoListAdapter extends BaseAdapter {
 
@@ -62,14 +62,14 @@ public class CargoListAdapter extends BaseAdapter {
 			holder = (CargoViewHolder) convertView.getTag();
 		}
 
-		holder.nameView.setText(((ProfileRecord) items.get(pos)).getText2());
+		holder.nameView.setText(((ProfileRecord) items.get(pos)).getIeDate());
 		// Weight and count get unit suffixes appended; a null field shows as the text null
 		// followed by the unit.
-		holder.weightView.setText(((ProfileRecord) items.get(pos)).getText3() + "千克");
-		holder.countView.setText(((ProfileRecord) items.get(pos)).getText4() + "件");
-		holder.codeView.setText(((ProfileRecord) items.get(pos)).getText1());
-		holder.subtitleView.setText(((ProfileRecord) items.get(pos)).getText5());
-		holder.noteView.setText(((ProfileRecord) items.get(pos)).getText6());
+		holder.weightView.setText(((ProfileRecord) items.get(pos)).getGrossWeight() + "千克");
+		holder.countView.setText(((ProfileRecord) items.get(pos)).getPackNo() + "件");
+		holder.codeView.setText(((ProfileRecord) items.get(pos)).getDischargePlace());
+		holder.subtitleView.setText(((ProfileRecord) items.get(pos)).getArriveDate());
+		holder.noteView.setText(((ProfileRecord) items.get(pos)).getCustomsCode());
 		return convertView;
 
 	}

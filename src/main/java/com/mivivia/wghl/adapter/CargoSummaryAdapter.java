@@ -78,11 +78,11 @@ public class CargoSummaryAdapter extends BaseAdapter {
 			holder.footerView.setVisibility(View.GONE);
 		}
 
-		// Count and weight get unit suffixes; text10 supplies the remark.
-		holder.countView.setText(((ProfileRecord) items.get(pos)).getText4() + "件");
-		holder.weightView.setText(((ProfileRecord) items.get(pos)).getText3() + "千克");
-		holder.remarkView.setText(((ProfileRecord) items.get(pos)).getText10());
-		holder.nameView.setText(((ProfileRecord) items.get(pos)).getText2());
+		// Count and weight get unit suffixes; billNo supplies the remark.
+		holder.countView.setText(((ProfileRecord) items.get(pos)).getPackNo() + "件");
+		holder.weightView.setText(((ProfileRecord) items.get(pos)).getGrossWeight() + "千克");
+		holder.remarkView.setText(((ProfileRecord) items.get(pos)).getBillNo());
+		holder.nameView.setText(((ProfileRecord) items.get(pos)).getIeDate());
 		return convertView;
 
 	}

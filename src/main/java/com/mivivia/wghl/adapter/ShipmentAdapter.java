@@ -15,8 +15,8 @@ import com.mivivia.wghl.model.TextRecord;
 import java.util.List;
 
 /**
- * Shows TextRecord rows in one of two layouts: a summary built from type codes when text7 is null,
- * or the text7 value alone otherwise.
+ * Shows TextRecord rows in one of two layouts: a summary built from type codes when preNo is null,
+ * or the preNo value alone otherwise.
  */
 public class ShipmentAdapter extends BaseAdapter {
 
@@ -65,7 +65,7 @@ public class ShipmentAdapter extends BaseAdapter {
 
 		// Both layouts' visibilities are set in each branch because a recycled view may have shown
 		// the other one.
-		if (((TextRecord) records.get(pos)).getText7() == null) {
+		if (((TextRecord) records.get(pos)).getPreNo() == null) {
 			holder.statusLayout.setVisibility(View.VISIBLE);
 			holder.contentLayout.setVisibility(View.GONE);
 
@@ -74,36 +74,36 @@ public class ShipmentAdapter extends BaseAdapter {
 			String numberLabel = "";
 			String idLabel = "";
 
-			if (((TextRecord) records.get(pos)).getText1().equals("I")) {
+			if (((TextRecord) records.get(pos)).getLieFlag().equals("I")) {
 				manifestType = "进口舱单";
-			} else if (((TextRecord) records.get(pos)).getText1().equals("E")) {
+			} else if (((TextRecord) records.get(pos)).getLieFlag().equals("E")) {
 				manifestType = "出口清洁舱单";
 			} else {
 				manifestType = "出口预配舱单";
 			}
 
-			String number = ((TextRecord) records.get(pos)).getText5();
-			String id = ((TextRecord) records.get(pos)).getText6();
+			String number = ((TextRecord) records.get(pos)).getVoyageNo();
+			String id = ((TextRecord) records.get(pos)).getShipId();
 
 			// Text2 selects the transport label and the captions for number and id; an unknown
 			// code leaves all three empty.
-			if (((TextRecord) records.get(pos)).getText2().equals("2")) {
+			if (((TextRecord) records.get(pos)).getTrafMode().equals("2")) {
 				vessel = "水路运输";
 				numberLabel = "航班号";
 				idLabel = "船舶编号";
-			} else if (((TextRecord) records.get(pos)).getText2().equals("3")) {
+			} else if (((TextRecord) records.get(pos)).getTrafMode().equals("3")) {
 				vessel = "铁路运输";
 				numberLabel = "日期";
 				idLabel = "车厢编号";
-			} else if (((TextRecord) records.get(pos)).getText2().equals("4")) {
+			} else if (((TextRecord) records.get(pos)).getTrafMode().equals("4")) {
 				vessel = "公路运输";
 				numberLabel = "航班号";
 				idLabel = "船舶编号";
-			} else if (((TextRecord) records.get(pos)).getText2().equals("5")) {
+			} else if (((TextRecord) records.get(pos)).getTrafMode().equals("5")) {
 				vessel = "航空运输";
 				numberLabel = "航班号";
 				idLabel = "飞机编号";
-			} else if (((TextRecord) records.get(pos)).getText2().equals("6")) {
+			} else if (((TextRecord) records.get(pos)).getTrafMode().equals("6")) {
 				vessel = "邮件运输";
 				numberLabel = "日期";
 				idLabel = "包裹单号";
@@ -114,7 +114,7 @@ public class ShipmentAdapter extends BaseAdapter {
 		} else {
 			holder.statusLayout.setVisibility(View.GONE);
 			holder.contentLayout.setVisibility(View.VISIBLE);
-			holder.valueView.setText(((TextRecord) records.get(pos)).getText7());
+			holder.valueView.setText(((TextRecord) records.get(pos)).getPreNo());
 		}
 
 		return convertView;

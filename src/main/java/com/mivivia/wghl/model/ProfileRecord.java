@@ -1,117 +1,117 @@
 package com.mivivia.wghl.model;
 
 /**
- * Twelve text fields; text0 starts null, text3 and text4 start as "0", the rest as "".
+ * One manifest or transit record, under the reply's keys; ieFlag starts null, grossWeight and packNo start as "0", the rest as "".
  */
 public class ProfileRecord {
 
-	String text0;
-	String text1 = "";
-	String text2 = "";
-	String text3 = "0";
-	String text4 = "0";
-	String text5 = "";
-	String text6 = "";
-	String text7 = "";
-	String text8 = "";
-	String text9 = "";
-	String text10 = "";
-	String text11 = "";
+	String ieFlag;
+	String dischargePlace = "";
+	String ieDate = "";
+	String grossWeight = "0";
+	String packNo = "0";
+	String arriveDate = "";
+	String customsCode = "";
+	String trafMode = "";
+	String voyageNo = "";
+	String shipId = "";
+	String billNo = "";
+	String headerArriveDate = "";
 
-	public String getText0() {
-		return text0;
+	public String getIeFlag() {
+		return ieFlag;
 	}
 
-	public void setText0(String str){
-		this.text0 = str;
+	public void setIeFlag(String str){
+		this.ieFlag = str;
 	}
 
-	public String getText9() {
-		return text9;
+	public String getShipId() {
+		return shipId;
 	}
 
-	public void setText9(String text9) {
-		this.text9 = text9;
+	public void setShipId(String shipId) {
+		this.shipId = shipId;
 	}
 
-	public String getText8() {
-		return text8;
+	public String getVoyageNo() {
+		return voyageNo;
 	}
 
-	public void setText8(String text8) {
-		this.text8 = text8;
+	public void setVoyageNo(String voyageNo) {
+		this.voyageNo = voyageNo;
 	}
 
-	public String getText10() {
-		return text10;
+	public String getBillNo() {
+		return billNo;
 	}
 
-	public void setText10(String text10) {
-		this.text10 = text10;
+	public void setBillNo(String billNo) {
+		this.billNo = billNo;
 	}
 
-	public String getText11() {
-		return text11;
+	public String getHeaderArriveDate() {
+		return headerArriveDate;
 	}
 
-	public void setText11(String text11) {
-		this.text11 = text11;
+	public void setHeaderArriveDate(String headerArriveDate) {
+		this.headerArriveDate = headerArriveDate;
 	}
 
-	public String getText7() {
-		return text7;
+	public String getTrafMode() {
+		return trafMode;
 	}
 
-	public void setText7(String text7) {
-		this.text7 = text7;
+	public void setTrafMode(String trafMode) {
+		this.trafMode = trafMode;
 	}
 
-	public String getText5() {
-		return text5;
+	public String getArriveDate() {
+		return arriveDate;
 	}
 
-	public void setText5(String text5) {
-		this.text5 = text5;
+	public void setArriveDate(String arriveDate) {
+		this.arriveDate = arriveDate;
 	}
 
-	public String getText1() {
-		return text1;
+	public String getDischargePlace() {
+		return dischargePlace;
 	}
 
-	public void setText1(String text1) {
-		this.text1 = text1;
+	public void setDischargePlace(String dischargePlace) {
+		this.dischargePlace = dischargePlace;
 	}
 
-	public String getText4() {
-		return text4;
+	public String getPackNo() {
+		return packNo;
 	}
 
-	public void setText4(String text4) {
-		this.text4 = text4;
+	public void setPackNo(String packNo) {
+		this.packNo = packNo;
 	}
 
-	public String getText2() {
-		return text2;
+	public String getIeDate() {
+		return ieDate;
 	}
 
-	public void setText2(String text2) {
-		this.text2 = text2;
+	public void setIeDate(String ieDate) {
+		this.ieDate = ieDate;
 	}
 
-	public String getText6() {
-		return text6;
+	public String getCustomsCode() {
+		return customsCode;
 	}
 
-	public void setText6(String text6) {
-		this.text6 = text6;
+	public void setCustomsCode(String customsCode) {
+		this.customsCode = customsCode;
 	}
 
-	public String getText3() {
-		return text3;
+	public String getGrossWeight() {
+		return grossWeight;
 	}
 
-	public void setText3(String text3) {
-		this.text3 = text3;
+	public void setGrossWeight(String grossWeight) {
+		this.grossWeight = grossWeight;
 	}
 
 }

@@ -3,72 +3,72 @@ package com.mivivia.wghl.model;
 import java.io.Serializable;
 
 /**
- * Seven serializable text fields with no other meaning in this class.
+ * One favourite manifest row: a bill's fields, or only preNo for a pre-declaration.
  */
 public class TextRecord implements Serializable {
 
-	String text1;
-	String text2;
-	String text3;
-	String text4;
-	String text5;
-	String text6;
-	String text7;
+	String lieFlag;
+	String trafMode;
+	String port;
+	String billNo;
+	String voyageNo;
+	String shipId;
+	String preNo;
 
-	public String getText4() {
-		return text4;
+	public String getBillNo() {
+		return billNo;
 	}
 
-	public void setText4(String text4) {
-		this.text4 = text4;
+	public void setBillNo(String billNo) {
+		this.billNo = billNo;
 	}
 
 
-	public String getText7() {
-		return text7;
+	public String getPreNo() {
+		return preNo;
 	}
 
-	public void setText1(String text1) {
-		this.text1 = text1;
+	public void setLieFlag(String lieFlag) {
+		this.lieFlag = lieFlag;
 	}
 
-	public String getText1() {
-		return text1;
+	public String getLieFlag() {
+		return lieFlag;
 	}
 
-	public void setText3(String text3) {
-		this.text3 = text3;
+	public void setPort(String port) {
+		this.port = port;
 	}
 
-	public String getText3() {
-		return text3;
+	public String getPort() {
+		return port;
 	}
 
-	public void setText6(String text6) {
-		this.text6 = text6;
+	public void setShipId(String shipId) {
+		this.shipId = shipId;
 	}
 
-	public String getText6() {
-		return text6;
+	public String getShipId() {
+		return shipId;
 	}
 
-	public void setText2(String text2) {
-		this.text2 = text2;
+	public void setTrafMode(String trafMode) {
+		this.trafMode = trafMode;
 	}
 
-	public String getText2() {
-		return text2;
+	public String getTrafMode() {
+		return trafMode;
 	}
 
-	public void setText5(String text5) {
-		this.text5 = text5;
+	public void setVoyageNo(String voyageNo) {
+		this.voyageNo = voyageNo;
 	}
 
-	public String getText5() {
-		return text5;
+	public String getVoyageNo() {
+		return voyageNo;
 	}
 
-	public void setText7(String text7) {
-		this.text7 = text7;
+	public void setPreNo(String preNo) {
+		this.preNo = preNo;
 	}
 }

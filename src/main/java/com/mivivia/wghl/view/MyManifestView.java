@@ -78,20 +78,20 @@ public class MyManifestView extends ArraySourceListView{
 			for(int i = 0 ; i< entries.length(); i++){
 				entry = entries.optJSONObject(i);
 				title = entry.getJSONObject("title");
-				// Entries with PreNo are pre-declarations and keep only that field in text7;
-				// others fill text1 to text6 from the bill fields.
+				// Entries with PreNo are pre-declarations and keep only that field in preNo;
+				// others fill lieFlag to shipId from the bill fields.
 				if(title.has("PreNo")){
 					TextRecord item = new TextRecord();
-					item.setText7(title.getString("PreNo"));
+					item.setPreNo(title.getString("PreNo"));
 					items.add(item);
 				}else{
 					TextRecord item = new TextRecord();
-					item.setText4(title.getString("BillNo"));
-					item.setText1(title.getString("LieFlag"));
-					item.setText3(title.getString("port"));
-					item.setText6(title.getString("ShipID"));
-					item.setText2(title.getString("trafmode"));
-					item.setText5(title.getString("VoyageNo"));
+					item.setBillNo(title.getString("BillNo"));
+					item.setLieFlag(title.getString("LieFlag"));
+					item.setPort(title.getString("port"));
+					item.setShipId(title.getString("ShipID"));
+					item.setTrafMode(title.getString("trafmode"));
+					item.setVoyageNo(title.getString("VoyageNo"));
 					items.add(item);
 				}
 				
