@@ -188,7 +188,7 @@ public class MyApplication extends Application {
 		initImageLoader(appContext);
 		MyApplication.imageUrls = new ArrayList<>();
 		//设置应用程序的agent
-		System.setProperty("http.agent", System.getProperty("http.agent") + " wetrade:" + getAppVersion().toString() + ":" + getChannel());
+		System.setProperty("http.agent", System.getProperty("http.agent") + " wetrade:" + getAppVersion() + ":" + getChannel());
 
 		int checkUpdateOption = 1;
 		try {

@@ -27,53 +27,53 @@ public class WeiguanPushReceiver extends BroadcastReceiver {
 		case 10001:
 			byte[] payload = bundle.getByteArray("payload");
 			if (payload != null) {
-				String temp = new String(payload);
-				Log.d("data", temp);
+				String payloadText = new String(payload);
+				Log.d("data", payloadText);
 				try {
-					JSONObject json = new JSONObject(temp);
-					JSONObject d = json.getJSONObject("data");
-					Intent tpIntent = null;
+					JSONObject json = new JSONObject(payloadText);
+					JSONObject data = json.getJSONObject("data");
+					Intent targetIntent = null;
 					String type = json.getString("type");
-					String title = d.getString("title");
+					String title = data.getString("title");
 					String order = null;
-					String content = d.getString("content");
+					String content = data.getString("content");
 					String url = null;
 					if (type.equals("ticket")) {
-						order = d.getString("itemid");
-						tpIntent = new Intent(context,
+						order = data.getString("itemid");
+						targetIntent = new Intent(context,
 								CustomsDetailActivity.class);
-						tpIntent.putExtra("order", order);
+						targetIntent.putExtra("order", order);
 					}
 					if (type.equals("news")) {
-						String keyword = d.getString("newstype");
-						JSONObject url_d = d.getJSONObject("urldata");
-						String title_ = url_d.getString("title");
-						String id = url_d.getString("id");
-						String descr = url_d.getString("descr");
-						tpIntent = new Intent(context, NewsDetailActivity.class);
-						tpIntent.putExtra("url", "");
-						tpIntent.putExtra("title", title_);
-						tpIntent.putExtra("content", descr);
-						tpIntent.putExtra("id", id);
-						tpIntent.putExtra("keyword", keyword);
+						String keyword = data.getString("newstype");
+						JSONObject urlData = data.getJSONObject("urldata");
+						String newsTitle = urlData.getString("title");
+						String id = urlData.getString("id");
+						String descr = urlData.getString("descr");
+						targetIntent = new Intent(context, NewsDetailActivity.class);
+						targetIntent.putExtra("url", "");
+						targetIntent.putExtra("title", newsTitle);
+						targetIntent.putExtra("content", descr);
+						targetIntent.putExtra("id", id);
+						targetIntent.putExtra("keyword", keyword);
 					}
 					if (type.equals("weburl")) {
-						url = d.getString("url");
-						tpIntent = new Intent(context, CommonWebActivity.class);
-						tpIntent.putExtra("url", url);
-						tpIntent.putExtra("title", "");
+						url = data.getString("url");
+						targetIntent = new Intent(context, CommonWebActivity.class);
+						targetIntent.putExtra("url", url);
+						targetIntent.putExtra("title", "");
 					}
-					tpIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+					targetIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 							| Intent.FLAG_ACTIVITY_NEW_TASK);
 					NotificationManager nm = (NotificationManager) context
 							.getSystemService(Context.NOTIFICATION_SERVICE);
 					// Each notification's own id is its intent's request code, so each keeps its target.
 					int id = (int) System.currentTimeMillis();
-					PendingIntent intent_ = PendingIntent.getActivity(context,
-							id, tpIntent,
+					PendingIntent contentIntent = PendingIntent.getActivity(context,
+							id, targetIntent,
 							PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 					Notification n = null;
-					if (Build.VERSION.SDK_INT < 11) {
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 						n = new Notification();
 						n.flags |= Notification.FLAG_AUTO_CANCEL;
 						n.flags |= Notification.FLAG_SHOW_LIGHTS;
@@ -81,10 +81,10 @@ public class WeiguanPushReceiver extends BroadcastReceiver {
 						n.when = System.currentTimeMillis();
 						n.icon = R.drawable.icon;
 
-						n.setLatestEventInfo(context, content, "", intent_);
+						n.setLatestEventInfo(context, content, "", contentIntent);
 					} else {
 						Notification.Builder nb = new Notification.Builder(context);
-						nb = nb.setContentIntent(intent_)
+						nb = nb.setContentIntent(contentIntent)
 								.setSmallIcon(R.drawable.icon)
 								.setWhen(System.currentTimeMillis())
 								.setAutoCancel(true).setContentTitle(content);
