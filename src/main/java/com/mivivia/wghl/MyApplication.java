@@ -33,15 +33,15 @@ public class MyApplication extends Application {
 	public List activities = new LinkedList();
 	public static MyApplication instance;
 	public boolean active = true;// 应用程序是否在活动状态
-	public boolean exiting = false;
+	public boolean multiSelect = false;
 	private static boolean enabled = true;
 	private static String currentPage = "personalCenter";
 	private static String defaultPage = "personalCenter";
 	public static Context appContext = null;
 	private static boolean updateCheckEnabled;
 	private static String channel = null;
-	public static List imageUrls;
-	static d weiboClient;
+	public static List selectedOptions;
+	static d weiboAuthListener;
 
 	// Sets up the image loader with a disk cache under the storage root
 	public static void initImageLoader(Context context) {
@@ -70,8 +70,8 @@ public class MyApplication extends Application {
 	public static void setCurrentPage(String currentPage) {
 		MyApplication.currentPage = currentPage;
 	}
-	public static d getWeiboClient(){
-		return weiboClient;
+	public static d getWeiboAuthListener(){
+		return weiboAuthListener;
 	}
 
 	public static  MyApplication getInstance() {
@@ -186,7 +186,7 @@ public class MyApplication extends Application {
 		UserSession.ensureLoaded();
 		// Initialize the image loader
 		initImageLoader(appContext);
-		MyApplication.imageUrls = new ArrayList<>();
+		MyApplication.selectedOptions = new ArrayList<>();
 		//设置应用程序的agent
 		System.setProperty("http.agent", System.getProperty("http.agent") + " wetrade:" + getAppVersion() + ":" + getChannel());
 

@@ -101,7 +101,7 @@ public class ChooseCommodityHomeActivity extends CountActivity implements
         historyAdapter = new SelectableItemAdapter(getApplicationContext(),
                 historyItems);
         historyAdapter.setListener(this);
-        historyAdapter.setMultiSelect(MyApplication.getInstance().exiting);
+        historyAdapter.setMultiSelect(MyApplication.getInstance().multiSelect);
         historyList.setAdapter(historyAdapter);
         footerView.setOnClickListener(this);
 
@@ -109,7 +109,7 @@ public class ChooseCommodityHomeActivity extends CountActivity implements
                 commodityItems);
         commodityAdapter.setListener(this);
         commodityAdapter.setSelectable(false);
-        commodityAdapter.setMultiSelect(MyApplication.getInstance().exiting);
+        commodityAdapter.setMultiSelect(MyApplication.getInstance().multiSelect);
         commodityList.setAdapter(commodityAdapter);
 
         commodityList.setOnItemClickListener(this);
@@ -120,13 +120,13 @@ public class ChooseCommodityHomeActivity extends CountActivity implements
      * first, so a picked entry moves to the end and appears only once.
      */
     final void saveCommodities() {
-        for (int i = 0; i < MyApplication.getInstance().imageUrls.size(); i++) {
+        for (int i = 0; i < MyApplication.getInstance().selectedOptions.size(); i++) {
             String result = cacheStore.getString(getApplicationContext(),
                     "share_commudity");
-            String value = ((Option) MyApplication.getInstance().imageUrls.get(i))
+            String value = ((Option) MyApplication.getInstance().selectedOptions.get(i))
                     .getCode()
                     + "abc"
-                    + ((Option) MyApplication.getInstance().imageUrls.get(i)).getName();
+                    + ((Option) MyApplication.getInstance().selectedOptions.get(i)).getName();
 
             // Example: "A1abcX@#B2abcY@#" with B2/Y picked again becomes "A1abcX@#" and then
             // "A1abcX@#B2abcY@#", with B2 last.
@@ -242,7 +242,7 @@ public class ChooseCommodityHomeActivity extends CountActivity implements
         if (v == tradeButton) {
             // The shared selection list is cleared before the search screen opens, so it starts
             // with no picks.
-            MyApplication.getInstance().imageUrls.clear();
+            MyApplication.getInstance().selectedOptions.clear();
             Intent intent = new Intent(getApplicationContext(),
                     TradeConditionSearchActivity.class);
             Bundle bundle = new Bundle();

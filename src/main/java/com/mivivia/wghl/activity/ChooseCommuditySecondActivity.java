@@ -75,7 +75,7 @@ public class ChooseCommuditySecondActivity extends CountActivity implements
         commodityAdapter = new SelectableItemAdapter(getApplicationContext(),
                 firstLevelItems);
         commodityAdapter.setListener(this);
-        commodityAdapter.setMultiSelect(MyApplication.getInstance().exiting);
+        commodityAdapter.setMultiSelect(MyApplication.getInstance().multiSelect);
         commodityAdapter.setSelectable(false);
 
         tradeButton = (Button) findViewById(R.id.comfirmButton);
@@ -85,13 +85,13 @@ public class ChooseCommuditySecondActivity extends CountActivity implements
     }
 
     final void saveCommodities() {
-        for (int i = 0; i < MyApplication.getInstance().imageUrls.size(); i++) {
+        for (int i = 0; i < MyApplication.getInstance().selectedOptions.size(); i++) {
             String result = cacheStore.getString(getApplicationContext(),
                     "share_commudity");
-            String value = ((Option) MyApplication.getInstance().imageUrls.get(i))
+            String value = ((Option) MyApplication.getInstance().selectedOptions.get(i))
                     .getCode()
                     + "abc"
-                    + ((Option) MyApplication.getInstance().imageUrls.get(i)).getName();
+                    + ((Option) MyApplication.getInstance().selectedOptions.get(i)).getName();
 
             result = result.replace(value + "@#", "");
             value = result + value + "@#";
@@ -140,7 +140,7 @@ public class ChooseCommuditySecondActivity extends CountActivity implements
 
         }
         if (v == tradeButton) {
-            MyApplication.getInstance().imageUrls.clear();
+            MyApplication.getInstance().selectedOptions.clear();
             Intent intent = new Intent(getApplicationContext(),
                     TradeConditionSearchActivity.class);
             Bundle bundle = new Bundle();

@@ -142,13 +142,13 @@ public class ChooseCountryActivity extends BaseActivity implements
      */
     final void saveCountries() {
 
-        for (int i = 0; i < MyApplication.getInstance().imageUrls.size(); i++) {
+        for (int i = 0; i < MyApplication.getInstance().selectedOptions.size(); i++) {
             String result = cacheStore.getString(getApplicationContext(),
                     "share_country");
-            String value = ((Option) MyApplication.getInstance().imageUrls.get(i))
+            String value = ((Option) MyApplication.getInstance().selectedOptions.get(i))
                     .getCode()
                     + "abc"
-                    + ((Option) MyApplication.getInstance().imageUrls.get(i)).getName();
+                    + ((Option) MyApplication.getInstance().selectedOptions.get(i)).getName();
 
             result = result.replace(value + "@#", "");
             value = result + value + "@#";
@@ -265,10 +265,10 @@ public class ChooseCountryActivity extends BaseActivity implements
         if (parent == countryList) {
             // A tapped country is added to the shared selection list, whether it came from the
             // full list or from history, and then the init task runs.
-            MyApplication.getInstance().imageUrls.add(allCountries
+            MyApplication.getInstance().selectedOptions.add(allCountries
                     .get(position));
         } else {
-            MyApplication.getInstance().imageUrls.add(historyCountries
+            MyApplication.getInstance().selectedOptions.add(historyCountries
                     .get(position));
         }
         new CountryInitTask(this).execute("");

@@ -14,7 +14,7 @@ class CommodityHomeInitTask extends AsyncTask<String, Integer, String> {
 
     protected String refreshData(String... params) {
         MyApplication.getInstance();
-        ClientUtil.handleImageUrls(MyApplication.imageUrls);
+        ClientUtil.prepareSelectedOptions(MyApplication.selectedOptions);
         activity.saveCommodities();
         return null;
     }

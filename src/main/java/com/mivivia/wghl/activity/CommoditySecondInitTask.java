@@ -15,7 +15,7 @@ class CommoditySecondInitTask extends
 
     protected String refreshSecondData(String... params) {
         MyApplication.getInstance();
-        ClientUtil.handleImageUrls(MyApplication.imageUrls);
+        ClientUtil.prepareSelectedOptions(MyApplication.selectedOptions);
         activity.saveCommodities();
         return null;
     }

@@ -50,8 +50,8 @@ public class CountActivity extends BaseActivity implements SelectionListener {
      */
     public void updateSelectedCount() {
         selectedCountView.setText("已选("
-                + MyApplication.getInstance().imageUrls.size() + ")");
-        if (MyApplication.getInstance().imageUrls.size() > 0) {
+                + MyApplication.getInstance().selectedOptions.size() + ")");
+        if (MyApplication.getInstance().selectedOptions.size() > 0) {
             bottomBar.setClickable(true);
             bottomBar.setBackgroundColor(getResources().getColor(
                     R.color.common_btn_bg));

@@ -14,7 +14,7 @@ class CountryInitTask extends AsyncTask<String, Integer, String> {
 
     protected String refreshCountries(String... params) {
         MyApplication.getInstance();
-        ClientUtil.handleImageUrls(MyApplication.imageUrls);
+        ClientUtil.prepareSelectedOptions(MyApplication.selectedOptions);
         activity.saveCountries();
         return null;
     }

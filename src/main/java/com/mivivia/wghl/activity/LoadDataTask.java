@@ -14,7 +14,7 @@ class LoadDataTask extends AsyncTask<String, String, String> {
 	protected String loadData(String... params) {
 		MyApplication instance = MyApplication.getInstance();
 		// Loading the images and saving the share list both run in the background.
-		ClientUtil.handleImageUrls(instance.imageUrls);
+		ClientUtil.prepareSelectedOptions(instance.selectedOptions);
 		this.activity.saveShareList();
 		return null;
 	}

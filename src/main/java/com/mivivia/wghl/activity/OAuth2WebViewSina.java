@@ -26,7 +26,7 @@ public class OAuth2WebViewSina extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MyApplication.getInstance();
-        authListener = MyApplication.getWeiboClient();
+        authListener = MyApplication.getWeiboAuthListener();
 
         Bundle extras = getIntent().getExtras();
         String url = extras.getString("URL");

@@ -111,10 +111,10 @@ public class TaxesEstimatedActivity extends FragmentActivity implements
         if (refreshReceiver != null) {
             unregisterReceiver(refreshReceiver);
         }
-        // On exit the shared image URL list is cleared and the application's exiting flag reset.
+        // On exit the shared list of chosen options is cleared and the application's multiSelect flag reset.
         MyApplication.getInstance();
-        MyApplication.imageUrls.clear();
-        MyApplication.getInstance().exiting = false;
+        MyApplication.selectedOptions.clear();
+        MyApplication.getInstance().multiSelect = false;
         // These calls assume initView ran, since both fields are set only there.
         tradeFragment.onDestroy();
         personFragment.onDestroy();

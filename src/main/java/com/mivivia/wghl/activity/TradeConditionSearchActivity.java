@@ -60,12 +60,12 @@ public class TradeConditionSearchActivity extends BaseActivity implements TextWa
 			tempkey="share_commudity";
 		String temp1="";
 		String temp2="";
-		for(int i=0;i<MyApplication.getInstance().imageUrls.size();i++)
+		for(int i=0;i<MyApplication.getInstance().selectedOptions.size();i++)
 		{
 			// Re-read on every pass so the string written in the previous iteration is the one
 			// edited next.
 			temp1=storage.getString(getApplicationContext(), tempkey);
-			temp2=((Option)MyApplication.getInstance().imageUrls.get(i)).getCode()+"abc"+((Option)MyApplication.getInstance().imageUrls.get(i)).getName();
+			temp2=((Option)MyApplication.getInstance().selectedOptions.get(i)).getCode()+"abc"+((Option)MyApplication.getInstance().selectedOptions.get(i)).getName();
 			// Removing an existing copy before appending keeps one instance per entry and moves it
 			// to the end; e.g. "A@#B@#" with A selected becomes "B@#A@#".
 			temp1=temp1.replace(temp2+"@#", "");
@@ -137,9 +137,9 @@ public class TradeConditionSearchActivity extends BaseActivity implements TextWa
 		searchInput.setOnKeyListener(new TradeConditionSearchKeyListener(this));
 		personalAdapter=new ItemAdapter(getApplicationContext(),personalItems);
 		countryAdapter=new GroupedListAdapter(getApplicationContext(),countryItems);
-		// Multi-select follows the application's "exiting" flag at creation time; later changes to
+		// Multi-select follows the application's "multiSelect" flag at creation time; later changes to
 		// the flag are not picked up.
-		personalAdapter.setMultiSelect(MyApplication.getInstance().exiting);
+		personalAdapter.setMultiSelect(MyApplication.getInstance().multiSelect);
 		personalAdapter.setSelectable(false);
 	}
 	
@@ -203,15 +203,15 @@ public class TradeConditionSearchActivity extends BaseActivity implements TextWa
 			long id) {
 		if(type.equals("country"))
 		{
-			// The tapped option is appended to the shared imageUrls list, which saveShareList
+			// The tapped option is appended to the shared selectedOptions list, which saveShareList
 			// later writes out.
-			MyApplication.getInstance().imageUrls.add(countryItems.get(position));
+			MyApplication.getInstance().selectedOptions.add(countryItems.get(position));
 			loadingView.setVisibility(View.VISIBLE);
 			new LoadDataTask(this).execute(new String[0]);
 		}
 		else if(type.equals("personal"))
 		{
-			MyApplication.getInstance().imageUrls.add(personalItems.get(position));
+			MyApplication.getInstance().selectedOptions.add(personalItems.get(position));
 			Intent shareIntent=new Intent();
 			shareIntent.setAction("commudity");
 			sendBroadcast(shareIntent);
@@ -222,7 +222,7 @@ public class TradeConditionSearchActivity extends BaseActivity implements TextWa
 		{
 			// Non-country, non-personal modes also index personalItems, so their results are
 			// expected in that list.
-			MyApplication.getInstance().imageUrls.add(personalItems.get(position));
+			MyApplication.getInstance().selectedOptions.add(personalItems.get(position));
 			loadingView.setVisibility(View.VISIBLE);
 			new LoadDataTask(this).execute(new String[]{""});
 		}

@@ -8,7 +8,7 @@ import com.mivivia.wghl.R;
 import com.mivivia.wghl.model.Option;
 
 /**
- * Toggles one option of a SelectableAdapter and keeps the shared imageUrls list in step.
+ * Toggles one option of a SelectableAdapter and keeps the shared selectedOptions list in step.
  */
 class SelectClickListener implements View.OnClickListener {
 
@@ -38,20 +38,20 @@ class SelectClickListener implements View.OnClickListener {
 						((Option) adapter.items.get(i)).setCount(0);
 					}
 				}
-				MyApplication.getInstance().imageUrls.clear();
-				MyApplication.getInstance().imageUrls.add(adapter.items.get(position));
+				MyApplication.getInstance().selectedOptions.clear();
+				MyApplication.getInstance().selectedOptions.add(adapter.items.get(position));
 				adapter.notifyDataSetChanged();
 			} else {
 				// Otherwise at most ten options may be held; an eleventh tap is refused and
 				// reported with code 257.
-				if (MyApplication.getInstance().imageUrls.size() >= 10) {
+				if (MyApplication.getInstance().selectedOptions.size() >= 10) {
 					v.setBackgroundResource(R.drawable.btn_default_gray);
 					adapter.notifySelected(adapter.listener, 257);
 					return;
 				} else {
 					v.setBackgroundResource(R.drawable.btn_default_red);
 					((Option) adapter.items.get(position)).setCount(1);
-					MyApplication.getInstance().imageUrls.add(adapter.items.get(position));
+					MyApplication.getInstance().selectedOptions.add(adapter.items.get(position));
 				}
 			}
 			// Code 260 reports that the selection changed.
@@ -60,7 +60,7 @@ class SelectClickListener implements View.OnClickListener {
 			v.setBackgroundResource(R.drawable.btn_default_gray);
 			((Option) adapter.items.get(position)).setCount(0);
 			// Deselecting removes the same Option object from the shared list.
-			MyApplication.getInstance().imageUrls.remove(adapter.items.get(position));
+			MyApplication.getInstance().selectedOptions.remove(adapter.items.get(position));
 			adapter.notifySelected(adapter.listener, 260);
 		}
 

@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Base for option lists with a selected flag kept in each Option's count: 1 selected, 0 not. The
- * app-wide imageUrls list holds the current choices.
+ * app-wide selectedOptions list holds the current choices.
  */
 public class SelectableAdapter extends BaseAdapter {
 	Context context;
@@ -42,8 +42,8 @@ public class SelectableAdapter extends BaseAdapter {
 		// marks it selected.
 		for (int i = 0; i < data.size(); i++) {
 			String optValue = ((Option) data.get(i)).getName();
-			for (int m = 0; m < MyApplication.getInstance().imageUrls.size(); m++) {
-				if (optValue.equals(((Option) MyApplication.getInstance().imageUrls.get(m))
+			for (int m = 0; m < MyApplication.getInstance().selectedOptions.size(); m++) {
+				if (optValue.equals(((Option) MyApplication.getInstance().selectedOptions.get(m))
 						.getName())) {
 					((Option) data.get(i)).setCount(1);
 					break;

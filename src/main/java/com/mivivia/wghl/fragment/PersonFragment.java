@@ -127,10 +127,10 @@ public class PersonFragment extends Fragment implements View.OnClickListener {
 		case R.id.product_search_layout:
 			// Index 2 is reported to the host before the product search screen opens.
 			taxesListener.onIndexChanged(2);
-			// The shared imageUrls list is cleared so refreshProductView later picks up only what
+			// The shared selectedOptions list is cleared so refreshProductView later picks up only what
 			// this search chose.
-			MyApplication.getInstance().imageUrls.clear();
-			MyApplication.getInstance().exiting = true;
+			MyApplication.getInstance().selectedOptions.clear();
+			MyApplication.getInstance().multiSelect = true;
 			data = new Bundle();
 			data.putString("type", "personal");
 			intent = new Intent(getActivity(), TradeConditionSearchActivity.class);
@@ -187,12 +187,12 @@ public class PersonFragment extends Fragment implements View.OnClickListener {
 	}
 
 	/**
-	 * Copies the shared imageUrls list into selectedProducts; if it is empty the selection is
+	 * Copies the shared selectedOptions list into selectedProducts; if it is empty the selection is
 	 * cleared but the old product text stays shown.
 	 */
 	public void refreshProductView() {
 		selectedProducts.clear();
-		selectedProducts.addAll(MyApplication.getInstance().imageUrls);
+		selectedProducts.addAll(MyApplication.getInstance().selectedOptions);
 		if (selectedProducts.size() > 0) {
 			productArrow.setVisibility(View.GONE);
 			productText.setText(((Option) selectedProducts.get(0)).getCode() + "  " + ((Option) selectedProducts.get(0)).getName());

@@ -139,17 +139,17 @@ public class TradeFragment extends Fragment implements View.OnClickListener {
 			selectionMode = 1;
 			// Both choosers report index 1 to the host, unlike PersonFragment, which reports 2.
 			taxesListener.onIndexChanged(1);
-			// The shared imageUrls list is cleared so an earlier choice is not mistaken for this
+			// The shared selectedOptions list is cleared so an earlier choice is not mistaken for this
 			// one.
-			MyApplication.getInstance().imageUrls.clear();
-			MyApplication.getInstance().exiting = true;
+			MyApplication.getInstance().selectedOptions.clear();
+			MyApplication.getInstance().multiSelect = true;
 			getActivity().startActivity(new Intent(getActivity(), ChooseCountryActivity.class));
 			break;
 		case R.id.product_search_layout:
 			selectionMode = 2;
 			taxesListener.onIndexChanged(1);
-			MyApplication.getInstance().imageUrls.clear();
-			MyApplication.getInstance().exiting = true;
+			MyApplication.getInstance().selectedOptions.clear();
+			MyApplication.getInstance().multiSelect = true;
 			getActivity().startActivity(new Intent(getActivity(), ChooseCommodityHomeActivity.class));
 			break;
 		case R.id.layoutbutton_reset:
@@ -184,14 +184,14 @@ public class TradeFragment extends Fragment implements View.OnClickListener {
 	public void refreshSelection() {
 		if (selectionMode == 1) {
 			selectedCountries.clear();
-			selectedCountries.addAll(MyApplication.getInstance().imageUrls);
+			selectedCountries.addAll(MyApplication.getInstance().selectedOptions);
 			if (selectedCountries.size() > 0) {
 				countryArrow.setVisibility(View.GONE);
 				countryText.setText(((Option) selectedCountries.get(0)).getCode() + "  " + ((Option) selectedCountries.get(0)).getName());
 			}
 		} else if (selectionMode == 2) {
 			selectedProducts.clear();
-			selectedProducts.addAll(MyApplication.getInstance().imageUrls);
+			selectedProducts.addAll(MyApplication.getInstance().selectedOptions);
 			if (selectedProducts.size() > 0) {
 				productArrow.setVisibility(View.GONE);
 				productText.setText(((Option) selectedProducts.get(0)).getCode() + "  " + ((Option) selectedProducts.get(0)).getName());

@@ -10,9 +10,9 @@ public class ClientUtil {
 	}
 
 	/**
-	 * Readies the chosen options (MyApplication.imageUrls) before a chooser saves and returns them.
+	 * Readies the chosen options (MyApplication.selectedOptions) before a chooser saves and returns them.
 	 * An option is its code and name, and both go out as they are, so there is nothing to ready.
 	 */
-	public static void handleImageUrls(List choices) {
+	public static void prepareSelectedOptions(List choices) {
 	}
 }

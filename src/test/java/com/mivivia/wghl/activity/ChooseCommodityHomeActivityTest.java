@@ -32,7 +32,7 @@ public class ChooseCommodityHomeActivityTest extends AppTestBase {
 		assertEquals(2, found.getAdapter().getCount());
 		shadowOf(found).performItemClick(1);
 		idle(0);
-		assertEquals("09023000", ((Option) MyApplication.imageUrls.get(0)).getCode());
+		assertEquals("09023000", ((Option) MyApplication.selectedOptions.get(0)).getCode());
 		assertEquals(Activity.RESULT_OK, shadowOf((Activity) found.getContext()).getResultCode());
 		shadowOf(home).receiveResult(toSearch, Activity.RESULT_OK, null);
 		assertTrue(home.isFinishing());

@@ -154,12 +154,12 @@ public class TaxesEstimatedActivityTest extends AppTestBase {
 		int[] rows = { R.id.product_search_layout, R.id.country_layout };
 		for (int i = 0; i < 2; i++) {
 			trade.findViewById(rows[i]).performClick();
-			MyApplication.imageUrls.add(new Option(picks[i][1], "x"));
+			MyApplication.selectedOptions.add(new Option(picks[i][1], "x"));
 			a.sendBroadcast(new Intent(picks[i][0]));
 			idle(0);
 		}
 		person.findViewById(R.id.product_search_layout).performClick();
-		MyApplication.imageUrls.add(new Option("04010100", "手表"));
+		MyApplication.selectedOptions.add(new Option("04010100", "手表"));
 		a.sendBroadcast(new Intent("commudity"));
 		idle(0);
 		((EditText) person.findViewById(R.id.quantity_input)).setText("1");
