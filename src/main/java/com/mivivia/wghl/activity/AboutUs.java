@@ -6,7 +6,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import com.analytics.agent.StatAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.mivivia.wghl.MyApplication;
 import com.mivivia.wghl.R;
 import com.mivivia.wghl.net.NetworkChecker;
@@ -97,14 +97,14 @@ public class AboutUs extends BaseActivity
   protected void onPause()
   {
     super.onPause();
-    StatAgent.onPause(this);
+    MobclickAgent.onPause(this);
   }
 
   @Override
   protected void onResume()
   {
     super.onResume();
-    StatAgent.onResume(this);
+    MobclickAgent.onResume(this);
   }
 
 }

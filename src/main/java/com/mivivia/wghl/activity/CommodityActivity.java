@@ -12,6 +12,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.umeng.analytics.MobclickAgent;
 import com.mivivia.wghl.R;
 import com.mivivia.wghl.api.PageLoader;
 import com.mivivia.wghl.service.CommoditySearchSource;
@@ -82,7 +83,7 @@ public class CommodityActivity extends BaseActivity implements View.OnClickListe
 			resultContainer.setVisibility(View.GONE);
 			searchSource.setKeyword(keyword);
 			new CommodityLoadTask(this).execute(new String[]{""});
-			com.c.a.b_2.a(this, "Category_KeySearch");
+			MobclickAgent.onEvent(this, "Category_KeySearch");
 		}
 	}
 
@@ -227,7 +228,7 @@ public class CommodityActivity extends BaseActivity implements View.OnClickListe
 				searchInput.setText(keyword);
 				searchInput.setSelection(keyword.length());
 				searchInput.setThreshold(100);
-				com.c.a.b_2.a(this, "Category_KeySearchHot");
+				MobclickAgent.onEvent(this, "Category_KeySearchHot");
 				search();
 			}
 			break;
@@ -261,13 +262,13 @@ public class CommodityActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.c.a.b_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.c.a.b_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 }

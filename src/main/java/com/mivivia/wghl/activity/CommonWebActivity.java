@@ -6,6 +6,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import com.umeng.analytics.MobclickAgent;
 import com.mivivia.wghl.MyApplication;
 import com.mivivia.wghl.R;
 import com.mivivia.wghl.net.NetworkChecker;
@@ -75,13 +76,13 @@ public class CommonWebActivity extends BaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.c.a.b_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.c.a.b_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 }

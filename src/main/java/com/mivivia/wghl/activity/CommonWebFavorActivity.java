@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.umeng.analytics.MobclickAgent;
 import com.mivivia.wghl.MyApplication;
 import com.mivivia.wghl.R;
 import com.mivivia.wghl.api.FavorRequest;
@@ -122,7 +123,7 @@ public class CommonWebFavorActivity extends BaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.c.a.b_2.a(this);
+		MobclickAgent.onPause(this);
 		if (loadedFavorState != favorState) {
 			Intent intent = new Intent();
 			if ("company".equals(pageType)) {
@@ -137,7 +138,7 @@ public class CommonWebFavorActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.c.a.b_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 }

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.umeng.analytics.MobclickAgent;
 import com.mivivia.wghl.R;
 import com.mivivia.wghl.adapter.ButtonListAdapter;
 import com.mivivia.wghl.adapter.TextListAdapter;
@@ -113,7 +114,7 @@ public class CompanyActivity extends BaseActivity implements
         loadingView.setVisibility(View.VISIBLE);
         emptyView.setVisibility(View.GONE);
         new LoadCompanyTask(this).execute("");
-        com.c.a.b_2.a(this, "Company_KeySearch");
+        MobclickAgent.onEvent(this, "Company_KeySearch");
     }
 
     /**
@@ -269,7 +270,7 @@ public class CompanyActivity extends BaseActivity implements
                 // A threshold of 100 typed characters keeps the autocomplete dropdown from opening
                 // for the inserted keyword.
                 searchInput.setThreshold(100);
-                com.c.a.b_2.a(this, "Company_KeySearchHot");
+                MobclickAgent.onEvent(this, "Company_KeySearchHot");
                 doSearch();
         }
     }
@@ -308,12 +309,12 @@ public class CompanyActivity extends BaseActivity implements
     @Override
     protected void onPause() {
         super.onPause();
-        com.c.a.b_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.c.a.b_2.b(this);
+        MobclickAgent.onResume(this);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.umeng.analytics.MobclickAgent;
 import com.mivivia.wghl.R;
 import com.mivivia.wghl.adapter.TrackListAdapter;
 import com.mivivia.wghl.api.FavorRequest;
@@ -103,7 +104,7 @@ public class CustomsDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onPause() {
         super.onPause();
-        com.c.a.b_2.a(this);
+        MobclickAgent.onPause(this);
         // Broadcast only when the favour state differs from loadedFavorState, letting other screens
         // refresh.
         if (loadedFavorState != favorState) {
@@ -116,6 +117,6 @@ public class CustomsDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onResume() {
         super.onResume();
-        com.c.a.b_2.b(this);
+        MobclickAgent.onResume(this);
     }
 }

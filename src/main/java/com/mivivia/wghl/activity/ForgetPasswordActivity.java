@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.umeng.analytics.MobclickAgent;
 import com.mivivia.wghl.R;
 import com.mivivia.wghl.net.LoadingDialog;
 import com.mivivia.wghl.net.TextViewSetter;
@@ -245,7 +246,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onPause() {
         super.onPause();
-        com.c.a.b_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
@@ -253,7 +254,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         // Set before super.onResume so dismissProgress sees it as soon as the activity is visible.
         resumed = true;
         super.onResume();
-        com.c.a.b_2.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override

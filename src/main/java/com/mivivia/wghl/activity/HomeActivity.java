@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.c.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.igexin.sdk.PushManager;
 import com.mivivia.view.viewpager.AutoScrollViewPager;
 import com.mivivia.wghl.R;
@@ -124,7 +124,7 @@ public class HomeActivity extends Activity implements
 				intent = new Intent(this, QueryCustomsActivity.class);
 				startActivity(intent);
 				hashMap.put("type", "ticket_search");
-				com.c.a.b_2.a(this, "Home_ItemClicked",
+				MobclickAgent.onEvent(this, "Home_ItemClicked",
 						hashMap);
 				break;
 			case R.id.categoryIcon:
@@ -132,14 +132,14 @@ public class HomeActivity extends Activity implements
 						CommodityListActivity.class);
 				startActivity(intent);
 				hashMap.put("type", "category_search");
-				b_2.a(this, "Home_ItemClicked",
+				MobclickAgent.onEvent(this, "Home_ItemClicked",
 						hashMap);
 				break;
 			case R.id.companyIcon:
 				intent = new Intent(this, CompanyActivity.class);
 				startActivity(intent);
 				hashMap.put("type", "company_search");
-				b_2.a(this, "Home_ItemClicked",
+				MobclickAgent.onEvent(this, "Home_ItemClicked",
 						hashMap);
 				break;
 			case R.id.newsIcon:
@@ -147,7 +147,7 @@ public class HomeActivity extends Activity implements
 				intent = new Intent(this, NewsActivity.class);
 				startActivity(intent);
 				hashMap.put("type", "news");
-				b_2.a(this, "Home_ItemClicked",
+				MobclickAgent.onEvent(this, "Home_ItemClicked",
 						hashMap);
 				break;
 			case R.id.favorIcon:
@@ -156,13 +156,13 @@ public class HomeActivity extends Activity implements
 				if (UserSession.isMember()) {
 					((HomeTabActivity) getParent()).selectTab(1);
 					hashMap.put("type", "user_favor");
-					b_2.a(this, "Home_ItemClicked",
+					MobclickAgent.onEvent(this, "Home_ItemClicked",
 							hashMap);
 				} else {
 					intent = new Intent(this, LoginActivity.class);
 					startActivity(intent);
 					hashMap.put("type", "login_favor");
-					b_2.a(this, "Home_ItemClicked",
+					MobclickAgent.onEvent(this, "Home_ItemClicked",
 							hashMap);
 				}
 				break;
@@ -172,12 +172,12 @@ public class HomeActivity extends Activity implements
 					intent = new Intent(getApplicationContext(), LoginActivity.class);
 					startActivity(intent);
 				}else{
-					b_2.a(this, "Home_ItemClicked",
+					MobclickAgent.onEvent(this, "Home_ItemClicked",
 							hashMap);
 					intent = new Intent(this, ManifestQueryActivity.class);
 					startActivity(intent);
 					hashMap.put("type", "login_favor");
-					b_2.a(this, "Home_ItemClicked",
+					MobclickAgent.onEvent(this, "Home_ItemClicked",
 							hashMap);
 				}
 				break;
@@ -226,12 +226,12 @@ public class HomeActivity extends Activity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		b_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 }

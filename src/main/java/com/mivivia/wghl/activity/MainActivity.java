@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.umeng.analytics.MobclickAgent;
 import com.igexin.sdk.PushManager;
 import com.mivivia.view.viewpager.AutoScrollViewPager;
 import com.mivivia.wghl.R;
@@ -24,7 +25,6 @@ import com.mivivia.wghl.net.ClientUtil;
 import com.mivivia.wghl.net.ConfirmDialog;
 import com.mivivia.wghl.net.ExitHelper;
 import com.mivivia.wghl.net.UserSession;
-import com.stats.agent.StatsAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -240,7 +240,7 @@ public class MainActivity extends BaseActivity implements
 		// searched at once, so the same length and format checks apply as for typed input.
 		case scanRequestCode:
 			if (resultCode == RESULT_OK) {
-				StatsAgent.trackEvent(this, "Ticket_BarScanSucess");
+				MobclickAgent.onEvent(this, "Ticket_BarScanSucess");
 				Bundle bundle = data.getExtras();
 				searchEdit.setText(bundle.getString("result"));
 				searchOrder();
@@ -261,7 +261,7 @@ public class MainActivity extends BaseActivity implements
 			switch (v.getId()) {
 			// 扫描条形码按钮点击
 			case R.id.scan_id:
-				StatsAgent.trackEvent(this, "Ticket_BarScanButtonClicked");
+				MobclickAgent.onEvent(this, "Ticket_BarScanButtonClicked");
 				Intent intent = new Intent();
 				intent.setClass(getApplicationContext(),
 						MipcaActivityCapture.class);
@@ -273,7 +273,7 @@ public class MainActivity extends BaseActivity implements
 			// 输入框点击
 			case R.id.id:
 				params.put("type", "ticket_search");
-				StatsAgent.trackEventWithParams(this, "Home_ItemClicked", params);
+				MobclickAgent.onEvent(this, "Home_ItemClicked", params);
 				break;
 			// 搜索框搜索按钮点击
 			case R.id.search_button:
@@ -282,44 +282,44 @@ public class MainActivity extends BaseActivity implements
 			// 舱单查询点击
 			case R.id.manifest_query_view:
 				params.put("type", "cangdan");
-				StatsAgent.trackEventWithParams(this, "Home_ItemClicked", params);
+				MobclickAgent.onEvent(this, "Home_ItemClicked", params);
 				startActivity(new Intent(getApplicationContext(),
 						ManifestQueryActivity.class));
 				break;
 			// 转关单查询点击
 			case R.id.transport_query_view:
 				params.put("type", "zhuanguandan");
-				StatsAgent.trackEventWithParams(this, "Home_ItemClicked", params);
+				MobclickAgent.onEvent(this, "Home_ItemClicked", params);
 				params.put("type", "cangdan");
-				StatsAgent.trackEventWithParams(this, "Home_ItemClicked", params);
+				MobclickAgent.onEvent(this, "Home_ItemClicked", params);
 				startActivity(new Intent(getApplicationContext(),
 						TransportQueryActivity.class));
 				break;
 			// 税金试算点击
 			case R.id.taxes_estimated_view:
 				params.put("type", "shuijin");
-				StatsAgent.trackEventWithParams(this, "Home_ItemClicked", params);
+				MobclickAgent.onEvent(this, "Home_ItemClicked", params);
 				startActivity(new Intent(getApplicationContext(),
 						TaxesEstimatedActivity.class));
 				break;
 			// 商品检索按钮点击
 			case R.id.commodity_query_view:
 				params.put("type", "category_search");
-				StatsAgent.trackEventWithParams(this, "Home_ItemClicked", params);
+				MobclickAgent.onEvent(this, "Home_ItemClicked", params);
 				startActivity(new Intent(getApplicationContext(),
 						CommodityListActivity.class));
 				break;
 			// 企业查询点击
 			case R.id.company_query_view:
 				params.put("type", "company_search");
-				StatsAgent.trackEventWithParams(this, "Home_ItemClicked", params);
+				MobclickAgent.onEvent(this, "Home_ItemClicked", params);
 				startActivity(new Intent(getApplicationContext(),
 						CompanyActivity.class));
 				break;
 			// 个人中心点击
 			case R.id.user_center_view:
 				params.put("type", "user_center");
-				StatsAgent.trackEventWithParams(this, "Home_ItemClicked", params);
+				MobclickAgent.onEvent(this, "Home_ItemClicked", params);
 				startActivity(new Intent(getApplicationContext(),
 						PersonalCenterActivity.class));
 				break;
@@ -377,13 +377,13 @@ public class MainActivity extends BaseActivity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		StatsAgent.onPause(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		StatsAgent.onResume(this);
+		MobclickAgent.onResume(this);
 		// Update details are read from the "wgUpdate" preferences on every resume. The prompt
 		// shows each time while "haveupdate" is true and a URL is stored.
 		SharedPreferences preferences = getSharedPreferences("wgUpdate", MODE_PRIVATE);

@@ -22,7 +22,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import com.c.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.Result;
@@ -263,7 +263,7 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
 	protected void onPause() {
 		super.onPause();
 		
-		b_2.a(this);
+		MobclickAgent.onPause(this);
 		if (this.handler != null) {
 			this.handler.quitSynchronously();
 			this.handler = null;
@@ -274,7 +274,7 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
 	protected void onResume() {
 		super.onResume();
 		
-		b_2.b(this);
+		MobclickAgent.onResume(this);
 		SurfaceView surfaceView = (SurfaceView)findViewById(R.id.preview_view);
 		SurfaceHolder surfaceHolder = surfaceView.getHolder();
 		// If the surface already exists, start the camera now; otherwise wait for surfaceCreated.

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.c.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.mivivia.wghl.R;
 import com.mivivia.wghl.net.TextViewSetter;
 import com.mivivia.wghl.net.ViewClickHandler;
@@ -141,12 +141,12 @@ public class MyPortfolioActivity extends BaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		b_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.c.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.mivivia.wghl.R;
 import com.mivivia.wghl.adapter.TabViewFactory;
 import com.mivivia.wghl.cache.CacheEntry;
@@ -98,13 +98,13 @@ public class NewsActivity extends BaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		b_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 
-		b_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.c.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.mivivia.wghl.R;
 import com.mivivia.wghl.net.ActivityResultDelegate;
 import com.mivivia.wghl.net.ViewClickHandler;
@@ -116,7 +116,7 @@ public class NewsDetailActivity extends BaseActivity implements WebPageLoadListe
 	@Override
 	protected void onPause() {
 		super.onPause();
-		b_2.a(this);
+		MobclickAgent.onPause(this);
 		// "AC_ZCFG" is one of the actions MyPortfolioActivity registers for.
 		if( loadedFavorState != favorState ) {
 			Intent intent = new Intent();
@@ -128,6 +128,6 @@ public class NewsDetailActivity extends BaseActivity implements WebPageLoadListe
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.umeng.analytics.MobclickAgent;
 import com.mivivia.wghl.R;
 import com.mivivia.wghl.net.ConfirmDialog;
 import com.mivivia.wghl.net.ExitHelper;
@@ -206,13 +207,13 @@ public class PersonalCenterActivity extends BaseActivity implements
     protected void onResume() {
         super.onResume();
         // Resume and pause must stay paired with the matching calls in onPause.
-        com.c.a.b_2.b(this);
+        MobclickAgent.onResume(this);
         refreshUserName();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.c.a.b_2.a(this);
+        MobclickAgent.onPause(this);
     }
 }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.umeng.analytics.MobclickAgent;
 import com.mivivia.wghl.R;
 import com.mivivia.wghl.net.TextViewSetter;
 import com.mivivia.wghl.net.ViewClickHandler;
@@ -59,7 +60,7 @@ public class QueryCustomsActivity extends BaseActivity implements
         // search.
         case 1:
             if (resultCode == RESULT_OK) {
-                com.c.a.b_2.a(this, "Ticket_BarScanSucess");
+                MobclickAgent.onEvent(this, "Ticket_BarScanSucess");
 
                 Bundle bundle = data.getExtras();
                 this.orderEdit.setText(bundle.getString("result"));
@@ -74,7 +75,7 @@ public class QueryCustomsActivity extends BaseActivity implements
         switch (v.getId()) {
         case R.id.custom_scan_image:
 
-            com.c.a.b_2.a(this, "Ticket_BarScanButtonClicked");
+            MobclickAgent.onEvent(this, "Ticket_BarScanButtonClicked");
             Intent openCameraIntent = new Intent();
             openCameraIntent.setClass(this, MipcaActivityCapture.class);
             openCameraIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -82,7 +83,7 @@ public class QueryCustomsActivity extends BaseActivity implements
             break;
         case R.id.custom_customs_search_btn:
             searchOrder();
-            com.c.a.b_2.a(this, "Ticket_SearchButtonClicked");
+            MobclickAgent.onEvent(this, "Ticket_SearchButtonClicked");
         }
     }
 
@@ -104,12 +105,12 @@ public class QueryCustomsActivity extends BaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        com.c.a.b_2.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.c.a.b_2.a(this);
+        MobclickAgent.onPause(this);
     }
 }

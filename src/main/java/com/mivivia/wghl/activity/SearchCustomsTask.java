@@ -3,6 +3,7 @@ package com.mivivia.wghl.activity;
 import android.os.AsyncTask;
 import android.view.View;
 
+import com.umeng.analytics.MobclickAgent;
 import com.mivivia.wghl.adapter.TrackListAdapter;
 import com.mivivia.wghl.api.ProgressRequest;
 
@@ -43,7 +44,7 @@ class SearchCustomsTask extends AsyncTask<String, Void, String>{
 		
 		if(this.result != null){
 			// Records the search outcome event before updating the data.
-			com.c.a.b_2.a(activity,"Ticket_SearchSucess");
+			MobclickAgent.onEvent(activity,"Ticket_SearchSucess");
 			activity.orderDao.parse(this.result);
 			if(activity.orderDao.size()==0){
 				activity.emptyView.setVisibility(View.VISIBLE);
@@ -57,7 +58,7 @@ class SearchCustomsTask extends AsyncTask<String, Void, String>{
 			// On failure, the action button is enabled and shown again.
 			activity.retryView.setEnabled(true);
 			activity.retryView.setVisibility(View.VISIBLE);
-			com.c.a.b_2.a(activity,"Ticket_SearchFail");
+			MobclickAgent.onEvent(activity,"Ticket_SearchFail");
 		}
 		
 		super.onPostExecute(result);

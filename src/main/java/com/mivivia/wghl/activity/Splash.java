@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.umeng.analytics.MobclickAgent;
 import com.mivivia.wghl.R;
 import com.mivivia.wghl.net.UpdateChecker;
 import com.mivivia.wghl.net.UpdateInfo;
@@ -53,7 +54,7 @@ public class Splash extends Activity implements UpdateListener {
     protected void onResume() {
 
         super.onResume();
-        com.c.a.b_2.b(this);
+        MobclickAgent.onResume(this);
 
     }
 
@@ -61,7 +62,7 @@ public class Splash extends Activity implements UpdateListener {
     protected void onPause() {
 
         super.onPause();
-        com.c.a.b_2.a(this);
+        MobclickAgent.onPause(this);
 
     }
 }

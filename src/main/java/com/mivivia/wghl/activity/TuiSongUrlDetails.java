@@ -6,6 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import com.umeng.analytics.MobclickAgent;
 import com.mivivia.wghl.R;
 import com.mivivia.wghl.net.PageDownloadListener;
 import com.mivivia.wghl.net.TextViewSetter;
@@ -58,13 +59,13 @@ public class TuiSongUrlDetails extends BaseActivity implements WebPageLoadListen
 	@Override
 	protected void onPause() {
 		super.onPause();
-    	com.c.a.b_2.a(this);
+    	MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-    	com.c.a.b_2.b(this);
+    	MobclickAgent.onResume(this);
 	}
 
 

@@ -3,6 +3,7 @@ package com.mivivia.wghl.adapter;
 import android.content.Intent;
 import android.view.View;
 
+import com.umeng.analytics.MobclickAgent;
 import com.mivivia.wghl.activity.CommonWebActivity;
 
 import java.util.HashMap;
@@ -33,7 +34,7 @@ class BannerClickListener implements View.OnClickListener
 			HashMap<String,String> params=new HashMap<String,String>();
 			params.put("position", String.valueOf(adapter.getRealPosition(position)));
 			// Records the tap with its data index before leaving the screen.
-			com.c.a.b_2.a(adapter.context, "Home_ItemClicked",params);
+			MobclickAgent.onEvent(adapter.context, "Home_ItemClicked",params);
      		Intent intent=new Intent(adapter.context, CommonWebActivity.class);
      		intent.putExtra("url", adapter.dataSource.getUrl(adapter.getRealPosition(position)));
      		adapter.context.startActivity(intent);
