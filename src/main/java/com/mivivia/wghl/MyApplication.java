@@ -16,7 +16,7 @@ import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGener
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.weibo.sdk.android.d;
+import com.weibo.sdk.android.WeiboAuthListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class MyApplication extends Application {
 	private static boolean updateCheckEnabled;
 	private static String channel = null;
 	public static List selectedOptions;
-	static d weiboAuthListener;
+	static WeiboAuthListener weiboAuthListener;
 
 	// Sets up the image loader with a disk cache under the storage root
 	public static void initImageLoader(Context context) {
@@ -70,7 +70,7 @@ public class MyApplication extends Application {
 	public static void setCurrentPage(String currentPage) {
 		MyApplication.currentPage = currentPage;
 	}
-	public static d getWeiboAuthListener(){
+	public static WeiboAuthListener getWeiboAuthListener(){
 		return weiboAuthListener;
 	}
 

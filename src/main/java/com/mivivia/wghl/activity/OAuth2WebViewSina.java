@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import com.mivivia.wghl.MyApplication;
 import com.mivivia.wghl.R;
+import com.weibo.sdk.android.WeiboAuthListener;
+import com.weibo.sdk.android.WeiboException;
+import com.weibo.sdk.android.util.Utility;
 
 /**
  * Hosts the Sina Weibo OAuth2 page in a WebView; the start URL must arrive in the "URL" intent
@@ -20,7 +23,7 @@ public class OAuth2WebViewSina extends Activity {
     private WebView webView = null;
     View backView = null;
     View loadingView = null;
-    com.weibo.sdk.android.d authListener;
+    WeiboAuthListener authListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,20 +60,20 @@ public class OAuth2WebViewSina extends Activity {
      * nor "error_code" is present, cancel for "access_denied", error otherwise.
      */
     final void handleUrl(WebView view, String url) {
-        Bundle values = com.weibo.sdk.android.b.a_2.a(url);
+        Bundle values = Utility.parseUrl(url);
         String error = values.getString("error");
         String errorCode = values.getString("error_code");
 
         if (error == null && errorCode == null) {
-            authListener.a(values);
+            authListener.onComplete(values);
         } else if ("access_denied".equals(error)) {
-            authListener.a();
+            authListener.onCancel();
         } else {
             if (errorCode == null) {
-                authListener.a(new com.weibo.sdk.android.f(error, 0));
+                authListener.onWeiboException(new WeiboException(error, 0));
             } else {
                 // A non-numeric errorCode throws NumberFormatException from parseInt.
-                authListener.a(new com.weibo.sdk.android.f(
+                authListener.onWeiboException(new WeiboException(
                         error, Integer.parseInt(errorCode)));
             }
         }

@@ -9,6 +9,9 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.weibo.sdk.android.Weibo;
+import com.weibo.sdk.android.WeiboDialogError;
+
 /**
  * 新浪微博授权页面使用的WebViewClient.
  * 
@@ -45,7 +48,7 @@ class SinaWebViewClient extends WebViewClient {
 	public void onPageStarted(final WebView view, final String url, final Bitmap favicon) {
 		Log.d("OAuth2WebViewSina", "新浪 onPageStarted URL: " + url);
 		// Trigger on redirect
-		if (url.startsWith(com.weibo.sdk.android.b_2.c)) {
+		if (url.startsWith(Weibo.redirecturl)) {
 			sinaActivity.handleUrl(view, url);
 			// Stops the WebView from requesting the redirect target after the activity has taken
 			// the URL.
@@ -67,7 +70,7 @@ class SinaWebViewClient extends WebViewClient {
 		super.onReceivedError(view, errorCode, description, failingUrl);
 		// The load error goes to the activity's authListener with the description, code and
 		// failing URL, after the default handling.
-		sinaActivity.authListener.a(new com.weibo.sdk.android.e(description, errorCode, failingUrl));
+		sinaActivity.authListener.onError(new WeiboDialogError(description, errorCode, failingUrl));
 	}
 
 	/**

@@ -4,16 +4,16 @@ package com.weibo.sdk.android;
 
 import android.os.Bundle;
 
-public interface d {
+public interface WeiboAuthListener {
 	/** Authorised; the values of the redirect URL. */
-	void a(Bundle values);
+	void onComplete(Bundle values);
 
 	/** Cancelled by the user. */
-	void a();
+	void onCancel();
 
 	/** The page failed to load. */
-	void a(e error);
+	void onError(WeiboDialogError error);
 
 	/** The server refused. */
-	void a(f error);
+	void onWeiboException(WeiboException error);
 }

@@ -1,12 +1,12 @@
 // Stand-in for the Weibo sign-in SDK: reads the parameters of a redirect URL.
-package com.weibo.sdk.android.b;
+package com.weibo.sdk.android.util;
 
 import android.net.Uri;
 import android.os.Bundle;
 
-public class a_2 {
+public class Utility {
 	/** The query and fragment parameters of url, decoded. */
-	public static Bundle a(String url) {
+	public static Bundle parseUrl(String url) {
 		Bundle values = new Bundle();
 		Uri uri = Uri.parse(url);
 		for (String part : new String[] { uri.getEncodedQuery(), uri.getEncodedFragment() }) {
